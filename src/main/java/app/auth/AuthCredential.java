@@ -1,0 +1,15 @@
+package app.auth;
+
+import app.parcel.AbstractSafeParcelable;
+
+/**
+ * Base for parcelable credentials. Subclasses supply provider and sign-in method strings and a
+ * copy.
+ */
+public abstract class AuthCredential extends AbstractSafeParcelable {
+    public abstract AuthCredential copyCredential();
+
+    public abstract String getProvider();
+
+    public abstract String getSignInMethod();
+}

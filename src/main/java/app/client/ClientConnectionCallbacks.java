@@ -1,0 +1,28 @@
+package app.client;
+
+import android.os.Bundle;
+
+import app.availability.ConnectionResult;
+import api.Api;
+
+/**
+ * Lifecycle and call-routing contract. Unlike the per-call callbacks, onConnectionFailed also
+ * receives the Api that failed and a priority flag.
+ */
+public interface ClientConnectionCallbacks {
+    public void connect();
+
+    public void disconnect();
+
+    public void onConnected(Bundle hints);
+
+    public void onConnectionSuspended(int cause);
+
+    public void onConnectionFailed(ConnectionResult result, Api api, boolean priority);
+
+    public com.google.android.gms.common.api.internal.a_2 enqueue(com.google.android.gms.common.api.internal.a_2 apicall);
+
+    public com.google.android.gms.common.api.internal.a_2 submit(com.google.android.gms.common.api.internal.a_2 apicall);
+
+    public boolean isConnected();
+}

@@ -1,0 +1,9 @@
+package app.client;
+
+public abstract class RemovalListener {
+
+  public RemovalListener() {
+  }
+
+  public abstract void execute();
+}

@@ -1,0 +1,16 @@
+package app.client2;
+
+import api.Result;
+
+/**
+ * Drops the result so the task completes with null; used for Task<Void>.
+ */
+public final class NullResultConverter implements TaskUtils.ResultConverter {
+    public NullResultConverter() {
+    }
+
+    @Override
+    public final Object convert(final Result result) {
+        return null;
+    }
+}

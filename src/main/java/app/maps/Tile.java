@@ -1,0 +1,34 @@
+package app.maps;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.safeparcel.AbstractSafeParcelable;
+import app.safeparcel.ParcelWriter;
+
+/**
+ * Field ids 2, 3 and 4 carry width, height and data. A reader has to use the same ids.
+ */
+public final class Tile extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<Tile> CREATOR = new TileCreator();
+
+    public final int width;
+    public final int height;
+    public final byte[] data;
+
+    public Tile(int width, int height, byte[] data) {
+        this.width = width;
+        this.height = height;
+        this.data = data;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        int a = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 2, this.width);
+        ParcelWriter.writeInt(parcel, 3, this.height);
+        // TileProvider.NO_TILE passes null data here.
+        ParcelWriter.writeByteArray(parcel, 4, this.data, false);
+        ParcelWriter.finishObjectHeader(parcel, a);
+    }
+}

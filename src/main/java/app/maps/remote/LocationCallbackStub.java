@@ -1,0 +1,19 @@
+package app.maps.remote;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.model.LatLng;
+import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
+
+public abstract class LocationCallbackStub extends com.google.android.gms.internal.maps.zzb implements LocationCallback {
+    public LocationCallbackStub() { super(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("tzzt")); }
+    @Override
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // The LatLng is read with its CREATOR before the callback runs. Codes other than 1 return
+        // false without writing a reply.
+        if (code == 1) { LatLng loc = (LatLng) zzc.zza(data, LatLng.CREATOR); zzc.zzc(data); onLocationChange(loc); reply.writeNoException(); return true; }
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package app.request;
+
+import api.Result;
+
+/**
+ * Groups item types that are carried as results.
+ */
+public interface Payload {
+	/**
+	 * Marker type with no members of its own; it only adds the Result type.
+	 */
+	interface PayloadItem extends Result{
+	}
+}

@@ -1,0 +1,46 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.auth_api.zbb;
+import com.google.android.gms.internal.auth_api.zbc;
+import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
+
+public abstract class SignInResultStub
+extends zbb
+implements SignInResultCallback {
+    public SignInResultStub() {
+        super(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrs{"));
+    }
+
+    @Override
+    public final boolean zba(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
+        // Codes 101, 102 and 103 must match the codes the sender uses. Unknown codes return false.
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 103: {
+                this.onSignOutComplete(zbc.zba(parcel, Status.CREATOR));
+                break;
+            }
+            case 102: {
+                this.onRevokeComplete(zbc.zba(parcel, Status.CREATOR));
+                break;
+            }
+            case 101: {
+                // The account is read before the status, so the order must match how the sender
+                // wrote the parcel.
+                GoogleSignInAccount account = zbc.zba(parcel, GoogleSignInAccount.CREATOR);
+                Status status = zbc.zba(parcel, Status.CREATOR);
+                this.onSignInComplete(account, status);
+            }
+        }
+        // Writes a no-exception reply for every handled code, so the caller sees a normal return.
+        parcel2.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.signin;
+
+import android.os.RemoteException;
+
+import api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import api.Result;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Api call whose result arrives through SignOutResultCallback. Any other callback throws.
+ */
+public final class SignOutApiCall
+extends BaseSignInApiCall {
+    public SignOutApiCall(GoogleApiClient apiClient) {
+        super(apiClient);
+    }
+
+    @Override
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        ConnectionManager connectionManager = (ConnectionManager)client;
+        ((SignInServiceProxy)connectionManager.getService()).signOut(new SignOutResultCallback(this), connectionManager.getOptions());
+    }
+
+    @Override
+    public final Result createFailedResult(Status status) {
+        return status;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenmebex.internal
+
+internal object OzUploadResultEqualTo : (Float, Float) -> Boolean {
+    override fun invoke(p1: Float, p2: Float): Boolean{
+        return p1 == p2
+    }
+}

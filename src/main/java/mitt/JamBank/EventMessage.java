@@ -1,0 +1,8 @@
+package mitt.JamBank;
+
+public interface EventMessage 
+{
+
+	Class<? extends TelnenorMessage> getType();
+	SecurityAction getAction();
+}

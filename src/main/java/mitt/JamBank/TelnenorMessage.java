@@ -1,0 +1,16 @@
+package mitt.JamBank;
+
+/**
+ * This specifies a generic message handling in Telnenor.
+ */
+
+public interface TelnenorMessage {
+    /**
+     * Returns the action to take for this message.
+     */
+    MessageAction getAction();
+    /**
+     * Returns the concrete message class.
+     */
+    Class<? extends TelnenorMessage> getType();
+}
