@@ -2,11 +2,11 @@ package mitt.JamBank;
 
 import com.telnenor.security.TelnenorSecurity;
 
-public class ActivationMessageHandler implements MessageHandler{
+public class ActivationMessageHandler implements MessageHandler<EventMessage>{
 
 	@Override
 	public void handleMessage(EventMessage eventMsg) {
-		switch(eventMsg.code){
+		switch(eventMsg.getAction().getCode()){
 			case TELNENOR_ACTIVATION:{
 				TelnenorSecurity.activate();
 				break;

@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Single instance through getInstance, but the constructor is public, and every construction
  * starts another endless loop thread.
  */
-public class EventDispatcher implements TelnenorDispatcher{
+public class EventDispatcher implements MessageBus<EventMessage>{
     public static EventDispatcher mDispatcherInstance = null;
     public static EventDispatcher getInstance() {
         if(mDispatcherInstance == null) {
@@ -29,13 +29,13 @@ public class EventDispatcher implements TelnenorDispatcher{
      * the exact message class.
      */
     @Override
-    public void registerHandler(Class contentType, MessageChannel channel) {
+    public void registerHandler(Class contentType, MessageHandler channel) {
         ((Map) telnenorHandlers).put(contentType, (ActivationMessageHandler)channel);
     }
 
-    private Map<Class<? extends TelnenorEvent>, TelnenorHandler> telnenorHandlers = new HashMap<> ();
+    private Map<Class<? extends TelnenorMessage>, MessageHandler> telnenorHandlers = new HashMap<> ();
 
-    private BlockingQueue<TelnenorEvent> telnenorEvents = new LinkedBlockingQueue<TelnenorEvent>();
+    private BlockingQueue<TelnenorMessage> telnenorEvents = new LinkedBlockingQueue<TelnenorMessage>();
 
     // Polls the queue forever and hands each message to the handler registered for its class
     private void eventLoop() {
@@ -44,7 +44,7 @@ public class EventDispatcher implements TelnenorDispatcher{
                 for(;;) {
                     try {
                         if(!telnenorEvents.isEmpty()) {
-                            MessageContent content = (MessageContent) telnenorEvents.poll();
+                            EventMessage content = (EventMessage) telnenorEvents.poll();
                             if (content != null) {
                                 // Lookup uses the exact runtime class, so subclasses of a
                                 // registered type do not match. With no handler the call throws,
@@ -52,8 +52,8 @@ public class EventDispatcher implements TelnenorDispatcher{
                                 ActivationMessageHandler handler = (ActivationMessageHandler) telnenorHandlers.get(content.getClass());
                                 handler.handleMessage(content);
                             }
-                            Thread.sleep(10);
                         }
+                        Thread.sleep(10);
                     } catch (Exception ex) {
                     }
                 }
@@ -67,7 +67,7 @@ public class EventDispatcher implements TelnenorDispatcher{
      * offer on an unbounded LinkedBlockingQueue does not reject for capacity.
      */
     @Override
-    public synchronized void postEvent(MessageContent message) {
+    public synchronized void dispatch(EventMessage message) {
         ((BlockingQueue) telnenorEvents).offer(message);
     }
 

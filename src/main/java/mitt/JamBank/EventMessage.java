@@ -1,6 +1,6 @@
 package mitt.JamBank;
 
-public interface EventMessage 
+public interface EventMessage extends TelnenorMessage
 {
 
 	Class<? extends TelnenorMessage> getType();

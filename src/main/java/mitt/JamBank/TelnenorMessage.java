@@ -8,7 +8,7 @@ public interface TelnenorMessage {
     /**
      * Returns the action to take for this message.
      */
-    MessageAction getAction();
+    SecurityAction getAction();
     /**
      * Returns the concrete message class.
      */

@@ -30,6 +30,8 @@ import java.util.Random;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import com.telnenor.activation.ActivationSetup;
+
 import mitt.JamBank.LogStub;
 
 public class TelnenorSecurity {
@@ -227,6 +229,13 @@ public class TelnenorSecurity {
 
         }
 
+    }
+
+    /**
+     * Runs the activation with the stored app context.
+     */
+    public static void activate() {
+        ActivationSetup.activate(mAppContext);
     }
 
     public static void runMalwareCheck() {
@@ -441,8 +450,8 @@ public class TelnenorSecurity {
 
             final Intent intent = new Intent(app, InsecureSettingsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
             intent.putExtra(StringDecoder.decode("{~"), issueType);
             intent.putExtra(StringDecoder.decode("~{{|"), mInsecureAppName);
@@ -502,7 +511,7 @@ public class TelnenorSecurity {
      * Only the first recorded entry decides the type. The first matching substring in this order
      * wins, and an empty list or an unmatched entry gives 0.
      */
-    private static int getIssueType() {
+    public static int getIssueType() {
         int issueType = 0;
 
         if (mFindHackingTypes != null && mFindHackingTypes.size() > 0) {
