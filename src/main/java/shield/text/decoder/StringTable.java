@@ -1,0 +1,11 @@
+package shield.text.decoder;
+
+/**
+ * Another name of the project's decoder; it hands on to com.telnenor.security.StringDecoder.
+ */
+public class StringTable {
+
+    public static String decode(String value) {
+        return com.telnenor.security.StringDecoder.decode(value);
+    }
+}
