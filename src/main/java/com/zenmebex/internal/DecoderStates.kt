@@ -101,7 +101,7 @@ class CipherState {
     @JvmField var index = 0
     @JvmField var position = 0
     @JvmField var current = '\u0000'
-    @JvmField var value = 0
+    @JvmField var value = '\u0000'
 
     companion object {
         @JvmStatic fun prepare(key: Long, chars: CharArray, seed: Int): CharArray = chars
@@ -110,8 +110,8 @@ class CipherState {
 
 class PairCipherState {
     @JvmField var index = 0
-    @JvmField var current = 0
-    @JvmField var next = 0
+    @JvmField var current = '\u0000'
+    @JvmField var next = '\u0000'
     @JvmField var col1 = 0
     @JvmField var col2 = 0
     @JvmField var row1 = 0
