@@ -297,7 +297,7 @@ internal class AttemptsCountTask(
                 Runtime.getRuntime().maxMemory().toInt(),
                 -514167774,
                 Runtime.getRuntime().maxMemory().toInt()
-            ) as Q_2? != null
+            ) as Q_2<*>? != null
         ) {
             ABFlagsAttemptsCount.hintOf(this.count).updateHint(2131755050)
         }

@@ -1,0 +1,78 @@
+package com.zenmebex.internal
+
+import android.content.Context
+import hints.Hint
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** One chunk of recorded media on its way into a session. */
+class MediaChunk(val data: ByteArray)
+
+/** A chunk as the localization code's media flow carries it: the same thing. */
+typealias LocalizationEvent = MediaChunk
+
+/** The session's UI context and the callback that receives its result. */
+class ContextBundle(val onSuccess: (Any?) -> Unit, val uiContext: Context)
+
+/** A session's settings. */
+class SessionSettings(private val uiContext: Context) {
+    fun getUiContext(): Context = uiContext
+}
+
+/** Stops a session and sets its capture level; keeps the code it was stopped with. */
+class SessionController {
+    val level = MutableStateFlow<Float?>(null)
+
+    @Volatile
+    var shutDownCode: Int? = null
+        private set
+
+    fun shutDown(code: Int) {
+        if (shutDownCode == null) shutDownCode = code
+    }
+
+    suspend fun applyLevel(value: Float) {
+        level.emit(value)
+    }
+}
+
+/**
+ * A liveness session: its controller, its localization code, the hint shown, the media it has
+ * received and the analysis that runs for it.
+ */
+class ABFlagsAttemptsCount internal constructor(
+    private val settings: SessionSettings,
+    private val onSuccess: (Any?) -> Unit,
+    internal val localizationCode: OzLocalizationCode? = null
+) {
+    val controller = SessionController()
+    private val hint = Hint()
+    private val chunks = ArrayList<MediaChunk>()
+    var analysis: Deferred<Result<Any?>>? = null
+
+    val receivedChunks: List<MediaChunk>
+        get() = synchronized(chunks) { chunks.toList() }
+
+    companion object {
+        @JvmStatic
+        fun hintOf(session: ABFlagsAttemptsCount): Hint = session.hint
+
+        @JvmStatic
+        fun onSuccess(session: ABFlagsAttemptsCount): (Any?) -> Unit = session.onSuccess
+
+        @JvmStatic
+        fun settingsOf(session: ABFlagsAttemptsCount): SessionSettings = session.settings
+
+        // Keeps a chunk unless the session was stopped.
+        @JvmStatic
+        suspend fun handleMediaChunk(session: ABFlagsAttemptsCount, chunk: MediaChunk) {
+            if (session.controller.shutDownCode != null) return
+            synchronized(session.chunks) { session.chunks.add(chunk) }
+        }
+
+        // The injected dispatch: args[0] is the session; gives its running analysis (the ints are noise).
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, a: Int, b: Int, c: Int, d: Int, e: Int, f: Int): Any? =
+            (args[0] as ABFlagsAttemptsCount).analysis
+    }
+}

@@ -1,0 +1,6 @@
+package functions
+
+/** Makes a value on request. */
+interface Producer {
+    fun invoke(): Any?
+}
