@@ -25,10 +25,10 @@ class FlagActions
 /** One rule of an [ABFlags] set (its fields are not in the checkout). */
 class FlagRule
 
-/** One text transformation of an [OzLocalizationCodeCompanion] rule (its fields are not in the checkout). */
-class Transformation
+/** One transformation of an [OzLocalizationCodeCompanion] rule: how its series is reduced. */
+class Transformation(val aggregation: Aggregation)
 
-/** Reads the transformation list; writes nothing. */
+/** Reads the transformation list from aggregation names in any case; writes nothing. */
 class TransformationTypeAdapter : TypeAdapter<List<Transformation>>() {
     override fun write(out: JsonWriter, value: List<Transformation>?) {
         out.nullValue()
@@ -38,8 +38,8 @@ class TransformationTypeAdapter : TypeAdapter<List<Transformation>>() {
         val list = ArrayList<Transformation>()
         reader.beginArray()
         while (reader.hasNext()) {
-            reader.skipValue()
-            list.add(Transformation())
+            val name = reader.nextString()
+            list.add(Transformation(Aggregation.values().first { it.name.equals(name, ignoreCase = true) }))
         }
         reader.endArray()
         return list

@@ -1,5 +1,8 @@
 package com.zenmebex.internal
 
+import android.graphics.Bitmap
+import com.zenmebex.liveness.sdk.core.StatusListener
+import com.zenmebex.liveness.sdk.core.model.ActionKind
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -7,10 +10,49 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class LocalizationValue(val text: String)
 
 /**
- * The localization and media side of a liveness step: the values in use and their flow, the
- * capture level, and the media flow that feeds a session.
+ * A liveness step and its sides. The checker: the rules that judge a frame's scores in each step,
+ * the series of scores per rule, the phase, the best frame and the times that the step keeps.
+ * Localization: the values in use and their flow. Media: the capture level and the media flow
+ * that feeds a session.
  */
-internal class OzLocalizationCode(private val level: Float = 0.6f) {
+internal class OzLocalizationCode(
+    private val level: Float = 0.6f,
+    private val rules: List<Rule> = emptyList(),
+    private val actionKind: ActionKind = ActionKind.FRAME_CAPTURE,
+    private val timeoutMillis: Long? = null,
+    private val holdMillis: Int = 0,
+    private val listener: StatusListener? = null
+) {
+    enum class Phase { INITIAL, VERIFIED, FINISHED }
+
+    enum class Step { FIRST, SECOND, THIRD }
+
+    /** In [step], when the score of [key] compares with [threshold] by [operator], the step gets [verdict] and [feedback]. */
+    class Rule(
+        val key: OzLocalizationCodeCompanion,
+        val step: Step,
+        val operator: OzUploadResult,
+        val threshold: Float,
+        val verdict: Verdict?,
+        val feedback: Feedback? = null
+    )
+
+    private val seriesHistory: MutableMap<OzLocalizationCodeCompanion, FloatArray> =
+        rules.associateTo(LinkedHashMap()) { it.key to FloatArray(0) }
+    private var phase = Phase.INITIAL
+    private val startedAt = System.currentTimeMillis()
+    private var bestFrame: Bitmap? = null
+    private var frameStoredAt = 0L
+    private var lastMarkAt = 0L
+
+    // The first rule of the step that holds on the scores decides.
+    fun evaluate(step: Step, analyses: Map<String, Measurement>, scores: Map<OzLocalizationCodeCompanion, Float>): Pair<Verdict?, Feedback?> {
+        val rule = rules.firstOrNull { rule ->
+            val score = scores[rule.key]
+            rule.step == step && score != null && rule.operator.compare(score, rule.threshold)
+        }
+        return Pair(rule?.verdict, rule?.feedback)
+    }
     val _values = MutableSharedFlow<Map<String, LocalizationValue>>(replay = 1)
     val _mediaSet = MutableSharedFlow<LocalizationEvent>(extraBufferCapacity = 64)
     private val values = HashMap<String, LocalizationValue>()
@@ -21,6 +63,46 @@ internal class OzLocalizationCode(private val level: Float = 0.6f) {
     fun level(): Float = level
 
     fun mediaFlow(): Flow<*> = _mediaSet
+
+    companion object {
+        @JvmStatic fun getSeriesHistory(code: OzLocalizationCode) = code.seriesHistory
+        @JvmStatic fun getActionKind(code: OzLocalizationCode) = code.actionKind
+        @JvmStatic fun getTimeoutMillis(code: OzLocalizationCode) = code.timeoutMillis
+        @JvmStatic fun getStartedAt(code: OzLocalizationCode) = code.startedAt
+        @JvmStatic fun setPhase(code: OzLocalizationCode, phase: Phase) { code.phase = phase }
+        @JvmStatic fun getBestFrame(code: OzLocalizationCode) = code.bestFrame
+        @JvmStatic fun getLastMarkAt(code: OzLocalizationCode) = code.lastMarkAt
+        @JvmStatic fun setLastMarkAt(code: OzLocalizationCode, time: Long) { code.lastMarkAt = time }
+
+        @JvmStatic
+        fun storeFrame(code: OzLocalizationCode, frame: Bitmap) {
+            code.bestFrame = frame
+            code.frameStoredAt = System.currentTimeMillis()
+        }
+
+        @JvmStatic
+        fun reportFeedback(code: OzLocalizationCode, feedback: Feedback?, analyses: Map<String, Measurement>, scores: Map<OzLocalizationCodeCompanion, Float>) {
+            code.listener?.onStatus(feedback)
+        }
+
+        @JvmStatic
+        fun publishResult(code: OzLocalizationCode, kind: ActionKind, feedback: Feedback?, analyses: Map<String, Measurement>, scores: Map<OzLocalizationCodeCompanion, Float>) {
+            code.listener?.onResult(feedback)
+        }
+
+        // The injected dispatch: args[0] is the code; p1 + p3 selects the phase (7), the hold time (3)
+        // or the time the best frame was stored (5). The other ints are noise.
+        @JvmStatic
+        fun dispatch(p1: Int, p2: Int, p3: Int, args: Array<Any?>, p4: Int, p5: Int, p6: Int): Any? {
+            val code = args[0] as OzLocalizationCode
+            return when (p1 + p3) {
+                7 -> code.phase
+                3 -> code.holdMillis
+                5 -> code.frameStoredAt
+                else -> throw IllegalArgumentException()
+            }
+        }
+    }
 
     fun applyValues(map: Map<String, LocalizationValue>) {
         synchronized(values) { values.putAll(map) }
