@@ -89,9 +89,10 @@ class LivenessJobsTest {
     fun sessionTokenAndSettingsStoreStopAtTheirHiddenKeys() {
         val key = ByteArray(16)
         try {
+            // The class keeps its cipher names in emptied tables: loading it fails.
             ABFlagsCameraConfiguration.buildToken("session", 0x01020304L, key)
             fail()
-        } catch (expected: ExceptionInInitializerError) {
+        } catch (expected: LinkageError) {
         }
         val stored = HashMap<String, String?>()
         val storage = object : KeyValueStorage {
@@ -106,7 +107,7 @@ class LivenessJobsTest {
         try {
             OzAbstractMediaCompanion(crypto, storage).setFirstValue("https://example.invalid")
             fail()
-        } catch (expected: ExceptionInInitializerError) {
+        } catch (expected: LinkageError) {
         }
         assertTrue(stored.isEmpty())
     }
