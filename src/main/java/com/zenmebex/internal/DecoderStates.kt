@@ -35,14 +35,23 @@ class DecodeState {
 
 class BlockCursor {
     @JvmField var index = 0
+    @JvmField var position = 0
     @JvmField var left = 0
     @JvmField var right = 0
 
     companion object {
         @JvmStatic fun reverseKeys(keys: IntArray) = keys.reverse()
+        @JvmStatic fun prepareKeys(keys: IntArray) = keys.reverse()
+        @JvmStatic fun mix(keys: IntArray) = keys.reverse()
         @JvmStatic fun feistel(value: Int): Int = value
+        @JvmStatic fun scramble(value: Int): Int = value
+        @JvmStatic fun roundValue(value: Int): Int = value
     }
 }
+
+typealias CipherBlock = BlockCursor
+typealias MediaCipher = BlockCursor
+typealias BlockState = BlockCursor
 
 class CharCursor {
     @JvmField var seed = 0
@@ -67,35 +76,11 @@ class AnalysisRequestAnalysisStatusUploadingMedia {
         set(value) { index = value }
 }
 
-class CipherBlock {
-    @JvmField var position = 0
-    @JvmField var left = 0
-    @JvmField var right = 0
-
-    companion object {
-        @JvmStatic fun prepareKeys(keys: IntArray) = keys.reverse()
-        @JvmStatic fun feistel(value: Int): Int = value
-    }
-}
-
-class MediaCipher {
-    @JvmField var index = 0
-    @JvmField var left = 0
-    @JvmField var right = 0
-
-    companion object {
-        @JvmStatic fun mix(keys: IntArray) = keys.reverse()
-        @JvmStatic fun scramble(value: Int): Int = value
-    }
-}
-
 class IndexHolder {
     @JvmField var index = 0
 }
 
-class LongCipherState {
-    @JvmField var index = 0
-}
+typealias LongCipherState = IndexHolder
 
 class CipherState {
     @JvmField var index = 0
@@ -156,17 +141,6 @@ class TextDecodeState {
     @JvmField var current = '\u0000'
     @JvmField var previous = '\u0000'
     @JvmField var count = 0
-}
-
-class BlockState {
-    @JvmField var index = 0
-    @JvmField var left = 0
-    @JvmField var right = 0
-
-    companion object {
-        @JvmStatic fun prepareKeys(keys: IntArray) = keys.reverse()
-        @JvmStatic fun roundValue(value: Int): Int = value
-    }
 }
 
 class XorDecodeState {
