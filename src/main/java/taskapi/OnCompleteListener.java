@@ -1,0 +1,5 @@
+package taskapi;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,5 @@
+package taskapi;
+
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}
