@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 
 import app.availability.ConnectionResult;
 
-import app.parcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creates {@link Status} instances from a {@link Parcel}.

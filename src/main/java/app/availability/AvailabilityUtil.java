@@ -24,9 +24,9 @@ import mitt.JamBank.LogStub;
 import app.client2.MetaDataLoader;
 import app.client2.Preconditions;
 import app.platform.DeviceFeatures;
-import app.platform.SdkVersions;
-import app.platform.VersionCodes;
-import app.wrappers.PackageInfoSource;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.util.zza;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Static checks that decide whether the services package is installed, signed by an allowed key,
@@ -82,7 +82,7 @@ public class AvailabilityUtil
 		if (!checkedPackage)
 			try
 			{
-				PackageInfo packageInfo = PackageInfoSource.forContext(context).getPackageInfo(StringDecoder.decode("x{zy"), 64);
+				PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo(StringDecoder.decode("x{zy"), 64);
 				PackageSignatureChecker packageSignatureChecker = PackageSignatureChecker.getInstance(context);
 				// Valid only when the package fails the first-key-only match but passes once test
 				// keys are allowed.
@@ -100,7 +100,7 @@ public class AvailabilityUtil
 				checkedPackage = true;
 			}
 		// Non-user builds always report true, whatever the signature check found.
-		return (validPackage) || (!DeviceFeatures.isUserBuild());
+		return (validPackage) || (!DeviceFeatures.hasExpectedBuildType());
 	}
 
 	@Deprecated
@@ -181,7 +181,7 @@ public class AvailabilityUtil
 		}
 		// Both sides are normalized first, so only the normalized part of the version codes is
 		// compared.
-		if (VersionCodes.normalize(packageInfo1.versionCode) < VersionCodes.normalize(minVersion))
+		if (zza.zza(packageInfo1.versionCode) < zza.zza(minVersion))
 		{
 			int versionCode = packageInfo1.versionCode;
 			LogStub.log(tag, StringDecoder.decode("xzry") + packageName2 + StringDecoder.decode("xzrz") + minVersion + StringDecoder.decode("xzr{") + versionCode);
@@ -240,7 +240,7 @@ public class AvailabilityUtil
 	public static boolean isUserRestricted(Context context)
 	{
 		// Below API 18 restrictions are never read and the result is false.
-		if ((SdkVersions.isAtLeastJellyBeanMr2()))
+		if ((PlatformVersion.isAtLeastJellyBeanMR2()))
 		{
 			UserManager userManager = (UserManager) Preconditions.checkNotNull(context.getSystemService(StringDecoder.decode("~zt~")));
 			Bundle appRestrictions = userManager.getApplicationRestrictions(context.getPackageName());
@@ -256,7 +256,7 @@ public class AvailabilityUtil
 		boolean isServices = packageName.equals(StringDecoder.decode("x{zy"));
 		// On API 21 and up, a pending install session for the package counts as enabled; if
 		// sessions cannot be listed the answer is false.
-		if (SdkVersions.isAtLeastLollipop())
+		if (PlatformVersion.isAtLeastLollipop())
 		{
 			List<PackageInstaller.SessionInfo> allSessions;
 			try

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable request with field ids 1 to 4, which must match the cases in AccountRequestCreator.
@@ -38,11 +38,11 @@ public final class AccountRequest extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(final Parcel out, final int flags) {
-        final int header = ParcelWriter.beginObjectHeader(out);
-        ParcelWriter.writeInt(out, 1, this.version);
-        ParcelWriter.writeParcelable(out, 2, this.account, flags, false);
-        ParcelWriter.writeInt(out, 3, this.flags);
-        ParcelWriter.writeParcelable(out, 4, this.signInAccount, flags, false);
-        ParcelWriter.finishObjectHeader(out, header);
+        final int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.version);
+        SafeParcelWriter.writeParcelable(out, 2, this.account, flags, false);
+        SafeParcelWriter.writeInt(out, 3, this.flags);
+        SafeParcelWriter.writeParcelable(out, 4, this.signInAccount, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.availability.ConnectionResult;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads ParcelableBinderRequest by field id. Absent fields default to 0, null or false, and

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Status code plus an optional message. Field ids 1 and 2 must match ConnectionInfoCreator.
@@ -53,9 +53,9 @@ public class ConnectionInfo extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int type = ParcelWriter.beginObjectHeader(dest);
-    ParcelWriter.writeInt(dest, 1, this.statusCode);
-    ParcelWriter.writeString(dest, 2, this.message, false);
-    ParcelWriter.finishObjectHeader(dest, type);
+    int type = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeInt(dest, 1, this.statusCode);
+    SafeParcelWriter.writeString(dest, 2, this.message, false);
+    SafeParcelWriter.finishObjectHeader(dest, type);
   }
 }

@@ -9,7 +9,7 @@ import android.os.Message;
 import com.google.android.gms.internal.common.zzi;
 import com.telnenor.security.StringDecoder;
 
-import util.Clock;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -24,7 +24,7 @@ public final class ConnectionManager2 extends ConnectionManager {
     public final Context context;
     public volatile Handler handler;
     public final ServiceHandlerCallback handlerCallback;
-    public final Clock clock;
+    public final ConnectionTracker clock;
     public final long disconnectDelayMs;
     public final long unusedTimeoutMs;
 
@@ -34,7 +34,7 @@ public final class ConnectionManager2 extends ConnectionManager {
         // shorter-lived context.
         this.context = context.getApplicationContext();
         this.handler = new zzi(looper, this.handlerCallback);
-        this.clock = Clock.getInstance();
+        this.clock = ConnectionTracker.getInstance();
         // An empty binding is dropped 5000 ms after its last connection leaves. unusedTimeoutMs is
         // 300000 ms, or 5 minutes, and is read through getUnusedTimeout.
         this.disconnectDelayMs = 5000L;
@@ -129,7 +129,7 @@ public final class ConnectionManager2 extends ConnectionManager {
         return manager.handler;
     }
 
-    public static Clock getClock(final ConnectionManager2 manager) {
+    public static ConnectionTracker getClock(final ConnectionManager2 manager) {
         return manager.clock;
     }
 

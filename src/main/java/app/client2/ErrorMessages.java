@@ -16,8 +16,8 @@ import base.StringRes;
 import collection.SimpleArrayMap;
 import compat.ConfigLocales;
 import mitt.JamBank.LogStub;
-import wrappers.PackageInfoSource;
-import wrappers.PackageManagerFacade;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 /**
  * Builds error titles, texts and button labels for error codes. Strings looked up by name come
@@ -38,7 +38,7 @@ public final class ErrorMessages
     public static String getAppName(final Context context) {
         String packageName = context.getPackageName();
         try {
-            PackageManagerFacade packageManager = PackageInfoSource.get(context);
+            PackageManagerWrapper packageManager = Wrappers.packageManager(context);
             return packageManager.getApplicationLabel(packageName).toString();
         }
         catch (PackageManager.NameNotFoundException | NullPointerException e) {

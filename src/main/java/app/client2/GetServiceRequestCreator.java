@@ -9,8 +9,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 
 import app.availability.Feature;
-import app.safeparcel.ParcelWriter;
-import app.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads GetServiceRequest in the safe-parcel field format. Field ids must stay in step with
@@ -24,22 +24,22 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
   public static void writeToParcel(GetServiceRequest request, Parcel parcel, int flags) {
     // Returns the header position. finishObjectHeader fills in the length from it, and that length
     // is what lets readers find the object's end.
-    int start = ParcelWriter.beginObjectHeader(parcel);
-    ParcelWriter.writeInt(parcel, 1, request.version);
-    ParcelWriter.writeInt(parcel, 2, request.serviceId);
-    ParcelWriter.writeInt(parcel, 3, request.clientVersion);
-    ParcelWriter.writeString(parcel, 4, request.callingPackage, false);
-    ParcelWriter.writeIBinder(parcel, 5, request.accountBinder, false);
-    ParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags, false);
-    ParcelWriter.writeBundle(parcel, 7, request.extras, false);
-    ParcelWriter.writeParcelable(parcel, 8, request.account, flags, false);
-    ParcelWriter.writeTypedArray(parcel, 10, request.defaultFeatures, flags, false);
-    ParcelWriter.writeTypedArray(parcel, 11, request.apiFeatures, flags, false);
-    ParcelWriter.writeBoolean(parcel, 12, request.supportsConnectionInfo);
-    ParcelWriter.writeInt(parcel, 13, request.requestId);
-    ParcelWriter.writeBoolean(parcel, 14, request.requestFlag);
-    ParcelWriter.writeString(parcel, 15, request.getAttributionTag(), false);
-    ParcelWriter.finishObjectHeader(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, request.version);
+    SafeParcelWriter.writeInt(parcel, 2, request.serviceId);
+    SafeParcelWriter.writeInt(parcel, 3, request.clientVersion);
+    SafeParcelWriter.writeString(parcel, 4, request.callingPackage, false);
+    SafeParcelWriter.writeIBinder(parcel, 5, request.accountBinder, false);
+    SafeParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags, false);
+    SafeParcelWriter.writeBundle(parcel, 7, request.extras, false);
+    SafeParcelWriter.writeParcelable(parcel, 8, request.account, flags, false);
+    SafeParcelWriter.writeTypedArray(parcel, 10, request.defaultFeatures, flags, false);
+    SafeParcelWriter.writeTypedArray(parcel, 11, request.apiFeatures, flags, false);
+    SafeParcelWriter.writeBoolean(parcel, 12, request.supportsConnectionInfo);
+    SafeParcelWriter.writeInt(parcel, 13, request.requestId);
+    SafeParcelWriter.writeBoolean(parcel, 14, request.requestFlag);
+    SafeParcelWriter.writeString(parcel, 15, request.getAttributionTag(), false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
   
   @Override

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability.Feature;
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class GetServiceResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<GetServiceResponse> CREATOR = new GetServiceResponseCreator();
@@ -31,11 +31,11 @@ public final class GetServiceResponse extends AbstractSafeParcelable {
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
     // Field numbers 1 to 4 must match those read by GetServiceResponseCreator.
-    int header = ParcelWriter.beginObjectHeader(parcel);
-    ParcelWriter.writeBundle(parcel, 1, this.extras, false);
-    ParcelWriter.writeTypedArray(parcel, 2, this.features, i, false);
-    ParcelWriter.writeInt(parcel, 3, this.version);
-    ParcelWriter.writeParcelable(parcel, 4, this.serviceFeatures, i, false);
-    ParcelWriter.finishObjectHeader(parcel, header);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
+    SafeParcelWriter.writeTypedArray(parcel, 2, this.features, i, false);
+    SafeParcelWriter.writeInt(parcel, 3, this.version);
+    SafeParcelWriter.writeParcelable(parcel, 4, this.serviceFeatures, i, false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability.Feature;
-import app.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GetServiceResponseCreator implements Parcelable.Creator<GetServiceResponse> {
   public GetServiceResponseCreator() {

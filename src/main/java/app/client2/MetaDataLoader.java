@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
-import wrappers.PackageInfoSource;
-import wrappers.PackageManagerFacade;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 public final class MetaDataLoader {
     public static String metaString = null;
@@ -36,7 +36,7 @@ public final class MetaDataLoader {
             // Set before the lookup, so a missing bundle or a failed lookup is never retried.
             loaded = true;
             String packageName = context.getPackageName();
-            PackageManagerFacade manager = PackageInfoSource.get(context);
+            PackageManagerWrapper manager = Wrappers.packageManager(context);
             try {
                 // 128 is PackageManager.GET_META_DATA; without it metaData is not filled in.
                 Bundle data = manager.getApplicationInfo(packageName, 128).metaData;

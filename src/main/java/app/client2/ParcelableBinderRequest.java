@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import app.availability.ConnectionResult;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable request with field ids 1 to 5, read back by BinderRequestCreator's matching cases.
@@ -70,13 +70,13 @@ public final class ParcelableBinderRequest extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(final Parcel out, final int i) {
-        final int header = ParcelWriter.beginObjectHeader(out);
-        ParcelWriter.writeInt(out, 1, this.version);
-        ParcelWriter.writeIBinder(out, 2, this.binder, false);
+        final int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.version);
+        SafeParcelWriter.writeIBinder(out, 2, this.binder, false);
         // The write flags i are passed on to the nested config parcelable.
-        ParcelWriter.writeParcelable(out, 3, this.config, i, false);
-        ParcelWriter.writeBoolean(out, 4, this.allowSignIn);
-        ParcelWriter.writeBoolean(out, 5, this.offline);
-        ParcelWriter.finishObjectHeader(out, header);
+        SafeParcelWriter.writeParcelable(out, 3, this.config, i, false);
+        SafeParcelWriter.writeBoolean(out, 4, this.allowSignIn);
+        SafeParcelWriter.writeBoolean(out, 5, this.offline);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.platform.StreamUtils;
+import com.google.android.gms.common.util.IOUtils;
 
 @Deprecated
 public class PropertyLoader {
@@ -55,7 +55,7 @@ public class PropertyLoader {
     } finally {
       // Closed whether loading succeeded or threw.
       if (inputStream != null)
-        StreamUtils.closeQuietly(inputStream); 
+        IOUtils.closeQuietly(inputStream); 
     } 
     // fall back to a default when nothing could be read
     if (value == null) {

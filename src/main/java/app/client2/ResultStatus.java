@@ -3,8 +3,8 @@ package app.client2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable status with field ids 1 to 5. CREATOR reads the same ids, so an id must keep its
@@ -52,12 +52,12 @@ public class ResultStatus extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        final int position = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.getErrorCode());
-        ParcelWriter.writeBoolean(parcel, 2, this.isValid());
-        ParcelWriter.writeBoolean(parcel, 3, this.isRecoverable());
-        ParcelWriter.writeInt(parcel, 4, this.getRetryCount());
-        ParcelWriter.writeInt(parcel, 5, this.getRetryDelay());
-        ParcelWriter.finishObjectHeader(parcel, position);
+        final int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.getErrorCode());
+        SafeParcelWriter.writeBoolean(parcel, 2, this.isValid());
+        SafeParcelWriter.writeBoolean(parcel, 3, this.isRecoverable());
+        SafeParcelWriter.writeInt(parcel, 4, this.getRetryCount());
+        SafeParcelWriter.writeInt(parcel, 5, this.getRetryDelay());
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 }

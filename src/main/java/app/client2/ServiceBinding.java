@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import app.platform.SdkVersions;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * One binding per ServiceKey, shared by many client connections. state is 3 while binding, 1 once
@@ -49,12 +49,12 @@ public final class ServiceBinding implements ServiceConnection, ServiceConnectio
     // From API S, StrictMode can flag unsafe intent launches. The policy is relaxed only for this
     // bind call and restored in finally, even if binding throws.
     StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();
-    if (SdkVersions.isAtLeastS())
+    if (PlatformVersion.isAtLeastS())
       StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder(vmPolicy))
           .permitUnsafeIntentLaunch()
           .build()); 
     try {
-      boolean bool = ConnectionManager2.getClock(this.owner).bindServiceInternal(ConnectionManager2.getContext(this.owner), tag, this.serviceKey.toIntent(ConnectionManager2.getContext(this.owner)), this, this.serviceKey.getUserId(), executor);
+      boolean bool = ConnectionManager2.getClock(this.owner).zza(ConnectionManager2.getContext(this.owner), tag, this.serviceKey.toIntent(ConnectionManager2.getContext(this.owner)), this, this.serviceKey.getUserId(), executor);
       this.bound = bool;
       if (this.bound) {
         // Message 1 for this key is sent after the unused timeout. Connecting, disconnecting or

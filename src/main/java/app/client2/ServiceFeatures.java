@@ -3,8 +3,8 @@ package app.client2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field numbers 1 to 6 written here must match those read by ServiceFeaturesCreator; changing only
@@ -54,14 +54,14 @@ public class ServiceFeatures extends AbstractSafeParcelable {
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
     // The header opened here is closed at the end so the reader knows where this object stops.
-    int header = ParcelWriter.beginObjectHeader(parcel);
-    ParcelWriter.writeParcelable(parcel, 1, this.connectionInfo, i, false);
-    ParcelWriter.writeBoolean(parcel, 2, isStandalone());
-    ParcelWriter.writeBoolean(parcel, 3, isSecure());
-    ParcelWriter.writeIntArray(parcel, 4, getFeatureIds(), false);
-    ParcelWriter.writeInt(parcel, 5, getVersion());
-    ParcelWriter.writeIntArray(parcel, 6, getExtraIds(), false);
-    ParcelWriter.finishObjectHeader(parcel, header);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeParcelable(parcel, 1, this.connectionInfo, i, false);
+    SafeParcelWriter.writeBoolean(parcel, 2, isStandalone());
+    SafeParcelWriter.writeBoolean(parcel, 3, isSecure());
+    SafeParcelWriter.writeIntArray(parcel, 4, getFeatureIds(), false);
+    SafeParcelWriter.writeInt(parcel, 5, getVersion());
+    SafeParcelWriter.writeIntArray(parcel, 6, getExtraIds(), false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   public final ResultStatus getConnectionInfo() {

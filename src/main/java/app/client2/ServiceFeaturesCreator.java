@@ -3,7 +3,7 @@ package app.client2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ServiceFeaturesCreator implements Parcelable.Creator<ServiceFeatures> {
   public ServiceFeaturesCreator() {

@@ -3,7 +3,7 @@ package app.client2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads TimedRecord from the safe-parcel field format.

@@ -3,8 +3,8 @@ package app.client2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable record written under field ids 1 to 9. A reader matches fields by id, not by
@@ -40,16 +40,16 @@ public class TimedRecord extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(final Parcel out, final int i) {
-        final int header = ParcelWriter.beginObjectHeader(out);
-        ParcelWriter.writeInt(out, 1, this.version);
-        ParcelWriter.writeInt(out, 2, this.type);
-        ParcelWriter.writeInt(out, 3, this.flags);
-        ParcelWriter.writeLong(out, 4, this.startTime);
-        ParcelWriter.writeLong(out, 5, this.endTime);
-        ParcelWriter.writeString(out, 6, this.accountName, false);
-        ParcelWriter.writeString(out, 7, this.packageName, false);
-        ParcelWriter.writeInt(out, 8, this.count);
-        ParcelWriter.writeInt(out, 9, this.state);
-        ParcelWriter.finishObjectHeader(out, header);
+        final int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.version);
+        SafeParcelWriter.writeInt(out, 2, this.type);
+        SafeParcelWriter.writeInt(out, 3, this.flags);
+        SafeParcelWriter.writeLong(out, 4, this.startTime);
+        SafeParcelWriter.writeLong(out, 5, this.endTime);
+        SafeParcelWriter.writeString(out, 6, this.accountName, false);
+        SafeParcelWriter.writeString(out, 7, this.packageName, false);
+        SafeParcelWriter.writeInt(out, 8, this.count);
+        SafeParcelWriter.writeInt(out, 9, this.state);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -24,7 +24,7 @@ public final class ViewIntentListener implements View.OnClickListener {
         try {
             this.context.startActivity(this.intent);
         } catch (ActivityNotFoundException e) {
-            LogStub.logError(StringDecoder.decode(""), StringDecoder
+            LogStub.log(StringDecoder.decode(""), StringDecoder
                     .decode(""), e);
         }
     }

@@ -12,7 +12,7 @@ import mitt.JamBank.LogStub;
 
 import app.availability.PackageSignatureChecker;
 
-import x5.PackageInfoSource;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class CallerVerifier {
     /**
@@ -40,6 +40,6 @@ public final class CallerVerifier {
 
     @TargetApi(19)
     public static boolean hasPermission(Context context, int callerUid, String packageName) {
-        return PackageInfoSource.get(context).uidHasPackageName(callerUid, packageName);
+        return Wrappers.packageManager(context).zza(callerUid, packageName);
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.telnenor.security.StringDecoder;
 
-import x5.PackageInfoSource;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -14,7 +14,7 @@ import java.security.NoSuchAlgorithmException;
 public class PackageSignatures {
     @Deprecated
     public static byte[] getSignatureDigest(Context c, String packageName) throws PackageManager.NameNotFoundException {
-        PackageInfo info = PackageInfoSource.get(c).getPackageInfo(packageName, 64);
+        PackageInfo info = Wrappers.packageManager(c).getPackageInfo(packageName, 64);
 
         // No digest unless exactly one signature is present, so packages with none or several
         // signers get null.

@@ -9,6 +9,7 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import app.client2.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 
 public class ProcessInfo {
 
@@ -47,7 +48,7 @@ public class ProcessInfo {
                     pn = pn.trim();
                 } catch (IOException e) {
                 } finally {
-                    IoUtils.closeQuietly(r);
+                    IOUtils.closeQuietly(r);
                 }
             }
             processName = pn;

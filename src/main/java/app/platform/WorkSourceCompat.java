@@ -14,8 +14,8 @@ import mitt.JamBank.LogStub;
 
 import app.client2.Preconditions;
 
-import x5.PackageInfoSource;
-import x5.PermissionResolver;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 /**
  * WorkSource methods are resolved once by reflection at class load. Each is left null when lookup
@@ -140,7 +140,7 @@ public class WorkSourceCompat {
             return null;
         }
         try {
-            ApplicationInfo applicationInfo = PackageInfoSource.get(context).getApplicationInfo(packageName, 0);
+            ApplicationInfo applicationInfo = Wrappers.packageManager(context).getApplicationInfo(packageName, 0);
             // A null ApplicationInfo is handled apart from NameNotFoundException, with its own log
             // message.
             if (applicationInfo == null) {
@@ -164,7 +164,7 @@ public class WorkSourceCompat {
         if (context.getPackageManager() == null) {
             return false;
         }
-        PermissionResolver resolver = PackageInfoSource.get(context);
+        PackageManagerWrapper resolver = Wrappers.packageManager(context);
 
         String packageName = context.getPackageName();
 
