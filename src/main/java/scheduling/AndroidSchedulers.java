@@ -8,12 +8,12 @@ import android.os.Message;
 
 import java.util.concurrent.Callable;
 
-import platform.PlatformPlugins;
-import reactive.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.Scheduler;
 
 public final class AndroidSchedulers {
 
-  public static final Scheduler MAIN_THREAD = PlatformPlugins.initMainThreadScheduler(
+  public static final Scheduler MAIN_THREAD = RxAndroidPlugins.initMainThreadScheduler(
       new Callable<Scheduler>() {
         @Override public Scheduler call() throws Exception {
           return MainHolder.INSTANCE;
@@ -22,7 +22,7 @@ public final class AndroidSchedulers {
 
   /** A {@link Scheduler} which executes actions on the Android UI thread. */
   public static Scheduler mainThread() {
-    return PlatformPlugins.onMainThreadScheduler(MAIN_THREAD);
+    return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
   }
 
   /** A {@link Scheduler} which executes actions on {@code looper}. */

@@ -8,10 +8,10 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
-import disposables.Disposables;
-import plugins.RxJavaPlugins;
-import reactive.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 public final class HandlerScheduler extends Scheduler {
   public final Handler handler;
@@ -62,7 +62,7 @@ public final class HandlerScheduler extends Scheduler {
       if (unit == null) throw new NullPointerException(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
 
       if (disposed) {
-        return Disposables.a();
+        return Disposables.disposed();
       }
 
       run = RxJavaPlugins.onSchedule(run);
@@ -79,7 +79,7 @@ public final class HandlerScheduler extends Scheduler {
 
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return Disposables.a();
+        return Disposables.disposed();
       }
 
       return scheduled;

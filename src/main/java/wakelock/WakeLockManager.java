@@ -6,9 +6,6 @@ import android.os.WorkSource;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.stats.zzb;
-import com.google.android.gms.internal.stats.zzh;
-import com.google.android.gms.internal.stats.zzi;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.util.ArrayList;
@@ -41,7 +38,7 @@ public class WakeLockManager {
     public static final long maxHoldMillis = TimeUnit.DAYS.toMillis(366);
 
     /** Stats event created when the wake lock is first acquired; cleared on release. */
-    public zzb wakeLockEvent;
+    public Object wakeLockEvent;
 
     /**
      * Acquire the wake lock.
@@ -60,7 +57,8 @@ public class WakeLockManager {
             // The platform lock is acquired without a timeout and only on the first hold; later
             // acquires just bump the counts and rely on the scheduled release.
             if (!isHeld()) {
-                wakeLockEvent = zzb.zza(false, null);
+                // No stats event is opened: the stats library is not served.
+                wakeLockEvent = null;
                 wakeLock.acquire();
                 clock.nowMillis();
             }
@@ -251,13 +249,13 @@ public class WakeLockManager {
             // The message must have at least 29 characters, or append throws
             // IndexOutOfBoundsException.
             sb.append(message, 0, 29);
-            throw new zzi(sb.toString());
+            throw new RuntimeException(sb.toString());
         }
 
         this.wakeLock = powerManager.newWakeLock(levelAndFlags, wakeLockName);
         // The work source is attached only when the app may update stats; otherwise workSource
         // stays null.
-        if (WorkSourceCompat.hasUpdateStatsPermission(context)) {
+        if (WorkSourceCompat.hasRequiredPermission(context)) {
             this.workSource = WorkSourceCompat.createWorkSource(context, StringUtils2.isBlank(packageName) ? context.getPackageName() : packageName);
             WorkSource source = this.workSource;
             if (source != null) {
@@ -269,7 +267,6 @@ public class WakeLockManager {
         if (sharedExecutor == null) {
             synchronized (sharedLock) {
                 if (sharedExecutor == null) {
-                    zzh.zza();
                     sharedExecutor = Executors
                         .unconfigurableScheduledExecutorService(
                             Executors.newScheduledThreadPool(1));

@@ -1,0 +1,5 @@
+package wakelock;
+
+/** Receives the wake lock events of every {@link WakeLockManager}. */
+public interface LockEventHandler {
+}

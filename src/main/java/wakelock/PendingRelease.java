@@ -1,0 +1,5 @@
+package wakelock;
+
+/** A task that a {@link WakeLockManager} runs when it is fully released. */
+public final class PendingRelease {
+}
