@@ -41,7 +41,7 @@ public final class ErrorHandler extends zau
 		// known codes; any other value is just logged.
 		if (message.what == 1)
 		{
-			int error = helper.getGooglePlayServicesAvailability(appContext);
+			int error = helper.getAvailabilityStatus(appContext);
 			if (helper.isKnownErrorCode(error))
 				helper.showErrorNotification(appContext, error);
 			return;

@@ -7,14 +7,13 @@ import android.text.TextUtils;
 
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 import app.availability.AvailabilityFacade;
 import app.availability.ResourceIds;
 import app.platform.DeviceFeatures;
 import base.StringRes;
-import collection.SimpleArrayMap;
-import compat.ConfigLocales;
 import mitt.JamBank.LogStub;
 import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.common.wrappers.PackageManagerWrapper;
@@ -29,7 +28,7 @@ public final class ErrorMessages
      * cachedLocale and stringCache are read and written only while holding the stringCache lock.
      */
     public static Locale cachedLocale;
-    public static final SimpleArrayMap stringCache = new SimpleArrayMap();
+    public static final HashMap<String, String> stringCache = new HashMap<>();
 
     /**
      * When the label lookup fails or throws NullPointerException, falls back to the application
@@ -92,7 +91,7 @@ public final class ErrorMessages
             }
             case 2: {
                 // On wearables the update text takes no app name.
-                if (DeviceFeatures.isWearable(context)) {
+                if (DeviceFeatures.isFeatureTwoSupported(context)) {
                     return resources.getString(StringRes.wearableUpdateText);
                 }
                 return resources.getString(StringRes.updateText, appName);
@@ -239,11 +238,11 @@ public final class ErrorMessages
     }
 
     public static String getStringByName(final Context context, final String name) {
-        final SimpleArrayMap stringCache = ErrorMessages.stringCache;
+        final HashMap<String, String> stringCache = ErrorMessages.stringCache;
         synchronized (stringCache) {
             // Only the first configured locale is tracked; a change in later locales does not
             // clear the cache.
-            final Locale locale = ConfigLocales.getLocales(context.getResources().getConfiguration()).get(0);
+            final Locale locale = context.getResources().getConfiguration().getLocales().get(0);
             // Cached strings are only valid for the locale they were loaded in
             if (!locale.equals(ErrorMessages.cachedLocale)) {
                 stringCache.clear();
