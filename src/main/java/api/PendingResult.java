@@ -1,5 +1,9 @@
 package api;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.ResultTransform;
+import com.google.android.gms.common.api.TransformedResult;
 import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;
@@ -54,7 +58,7 @@ public abstract class PendingResult<R extends Result> {
 	 * Creates a new result by applying the passed transform to the current
 	 * result. Not supported by default.
 	 */
-	public <S extends Result> RecaptchaParams<S> then(ResultTransform<? super R, ? extends S> resultTransform) {
+	public <S extends Result> TransformedResult<S> then(ResultTransform<? super R, ? extends S> resultTransform) {
 		// Subclasses that support transforms must override this. The base class always throws
 		// UnsupportedOperationException.
 		throw new UnsupportedOperationException();

@@ -1,5 +1,6 @@
 package api;
 
+import com.google.android.gms.common.api.ApiException;
 import android.app.Activity;
 import android.content.IntentSender;
 
@@ -26,6 +27,6 @@ public class ResolvableApiException extends ApiException {
 	public void startResolution(Activity activity, int requestCode) throws IntentSender.SendIntentException {
 		// The activity and request code are passed to the status unchanged. Any
 		// SendIntentException propagates to the caller.
-		getStatus().W(activity, requestCode);
+		getStatus().startResolutionForResult(activity, requestCode);
 	}
 }

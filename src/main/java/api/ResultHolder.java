@@ -1,5 +1,7 @@
 package api;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * A holder for a result.
  *

@@ -36,7 +36,8 @@ public final class ScopeCreator implements Parcelable.Creator {
     }
     // This verifies that reading stopped exactly at the end offset j.
     SafeParcelReader.ensureAtEnd(parcel, j);
-    return new Scope(i, str);
+    // The served Scope sets its own version.
+    return new Scope(str);
   }
   @Override
   public final Object[] newArray(int size) {

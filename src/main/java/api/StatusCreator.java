@@ -54,7 +54,11 @@ public final class StatusCreator implements Parcelable.Creator {
     }
     // This verifies that reading stopped exactly at the end offset j.
     SafeParcelReader.ensureAtEnd(parcel, j);
-    return new Status(versionCode, i, str, pendingIntent, connectionResult);
+    // The served Status takes its connection result in the served type, with the resolution it holds.
+    if (connectionResult != null) {
+      return new Status(new com.google.android.gms.common.ConnectionResult(connectionResult.getErrorCode(), connectionResult.getResolution(), connectionResult.getErrorMessage()), str, i);
+    }
+    return new Status(i, str, pendingIntent);
   }
   @Override
   public final Object[] newArray(int size) {

@@ -1,5 +1,8 @@
 package api;
 
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.telnenor.security.StringDecoder;
 
@@ -30,16 +33,16 @@ public abstract class StatusResultCallback<R extends Result> implements ResultCa
 		Status status = result.getStatus();
 		// The branch depends only on status.V(). onSuccess receives the whole result, while
 		// onFailure receives only its status.
-		if (status.V()) {
+		if (status.isSuccess()) {
 			onSuccess(result);
 		} else {
 			onFailure(status);
 			// Release runs after onFailure, so onFailure can still use the result. A
 			// RuntimeException from release is logged, not rethrown, and successful results are
 			// never released here.
-			if (result instanceof ConnectionManager) {
+			if (result instanceof Releasable) {
 				try {
-					((ConnectionManager) result).release();
+					((Releasable) result).release();
 				} catch (RuntimeException e) {
 					String valueOf = String.valueOf(result);
 					String message = StringDecoder.decode("{\u007ft~").concat(valueOf);

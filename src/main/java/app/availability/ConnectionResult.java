@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** The outcome of connecting to the services package: a status code, a resolution and a message. */
 public final class ConnectionResult extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new IntentResultCreator();
+    public static final Parcelable.Creator<ConnectionResult> CREATOR = new IntentResultCreator();
     public static final ConnectionResult SUCCESS = new ConnectionResult(0);
 
     public final int versionCode;

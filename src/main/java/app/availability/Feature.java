@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A named, versioned feature that a service offers or an API call needs. */
 public final class Feature extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new ConnectionResultCreator();
+    public static final Parcelable.Creator<Feature> CREATOR = new ConnectionResultCreator();
 
     public final String name;
     public final int oldVersion;

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import app.availability.ConnectionResult;
 import app.availability.Feature;
 import app.availability.GoogleApiAvailabilityLight;
-import api.ErrorStrings;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 import com.google.android.gms.common.api.Scope;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
@@ -454,7 +454,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
     }
 
     if (this.lastFailedTime > 0L) {
-      writer.append(prefix).append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyt~")).append(ErrorStrings.getErrorName(this.lastFailedErrorCode));
+      writer.append(prefix).append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyt~")).append(CommonStatusCodes.getStatusCodeString(this.lastFailedErrorCode));
       PrintWriter failedWriter = writer.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyt\u007f"));
       long failedTime = this.lastFailedTime;
       String failedDate = sdf.format(new Date(failedTime));

@@ -1,6 +1,6 @@
 package app.client2;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Drops the result so the task completes with null; used for Task<Void>.

@@ -1,6 +1,6 @@
 package app.client2;
 
-import api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import api.ResolvableApiException;
 
 import com.google.android.gms.common.api.Status;

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import api.PendingResult;
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 public class TaskUtils {
 
