@@ -8,11 +8,11 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import mitt.JamBank.LogStub;
 
-public class AccountHelper extends SignInCallbacks.Stub {
+public abstract class AccountHelper extends AccountAccessor.AccountAccessorStub {
     /**
      * Returns null when the callbacks are null or the remote call throws RemoteException.
      */
-    public static Account getAccount(SignInCallbacks signInCallbacks) {
+    public static Account getAccount(AccountAccessor signInCallbacks) {
         Account account = null;
         if (signInCallbacks != null) {
             // The caller's identity is cleared for the remote call and restored in finally, even

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import api.Api;
-import app.availability.PlayServicesAvailability;
+import app.availability.GoogleApiAvailabilityLight;
 
 public final class AvailabilityChecker {
   /**
@@ -12,9 +12,9 @@ public final class AvailabilityChecker {
    */
   public final SparseIntArray cachedErrorCodes = new SparseIntArray();
   
-  public PlayServicesAvailability availability;
+  public GoogleApiAvailabilityLight availability;
   
-  public AvailabilityChecker(PlayServicesAvailability availability) {
+  public AvailabilityChecker(GoogleApiAvailabilityLight availability) {
     Preconditions.checkNotNull(availability);
     this.availability = availability;
   }

@@ -530,7 +530,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
         IServiceBroker localValue = remoteService;
         if (localValue != null) {
           int disconnectCount = this.disconnectCount.get();
-          localValue.getService(new GetServiceCallback(this, disconnectCount), request);
+          localValue.getService(new PostInitCallback(this, disconnectCount), request);
         } else {
           LogStub.log(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyqu"), dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyty"));
         }
@@ -619,7 +619,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
    * Posts message 1 with the generation in arg1 and -1 in arg2.
    */
   public void onPostInitHandler(int statusCode, IBinder service, Bundle response, int disconnectCount) {
-    this.handler.sendMessage(this.handler.obtainMessage(1, disconnectCount, -1, new PostInitCallback(this, statusCode, service, response)));
+    this.handler.sendMessage(this.handler.obtainMessage(1, disconnectCount, -1, new ServiceValidationCallback(this, statusCode, service, response)));
   }
 
   public void onUserSignOut(BaseServiceClient.SignOutCallback callback) {

@@ -13,8 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import api.Api;
-import collection.ArraySet;
-import signin.FlagSet;
+import com.google.android.gms.signin.SignInOptions;
 
 /**
  * Settings for one client. Every field except sessionId is fixed at construction.
@@ -22,7 +21,7 @@ import signin.FlagSet;
 public final class ClientSettings {
     public final String callingPackage;
     public final int clientVersion;
-    public final FlagSet defaultFlags;
+    public final SignInOptions defaultFlags;
     public final String tag;
     public final View view;
     public final Set requestedScopes;
@@ -38,7 +37,7 @@ public final class ClientSettings {
                    View view,
                    String tag,
                    String packageName,
-                   FlagSet defaultFlags,
+                   SignInOptions defaultFlags,
                    // Unused
                    boolean checkAuthDelegate) {
         this.account = account;
@@ -53,7 +52,7 @@ public final class ClientSettings {
         this.clientVersion = clientVersion;
         this.tag = tag;
         this.callingPackage = packageName;
-        this.defaultFlags = defaultFlags == null ? FlagSet.DEFAULT : defaultFlags;
+        this.defaultFlags = defaultFlags == null ? SignInOptions.zaa : defaultFlags;
 
         // allScopes is computed only here, from the requested scopes plus every override's scopes.
         // Example: requested {a} and overrides {b}, {b, c} give {a, b, c}.
@@ -106,7 +105,7 @@ public final class ClientSettings {
         return this.requestedScopes;
     }
 
-    public final FlagSet getDefaultFlags() {
+    public final SignInOptions getDefaultFlags() {
         return this.defaultFlags;
     }
 
@@ -128,14 +127,14 @@ public final class ClientSettings {
 
     public static final class Builder {
         public Account account;
-        public ArraySet scopes;
+        public java.util.HashSet scopes;
         public String callingPackage;
         public String tag;
-        public FlagSet flags;
+        public SignInOptions flags;
 
         public Builder() {
-            // Flags start at FlagSet.DEFAULT, so build() never passes null flags.
-            this.flags = FlagSet.DEFAULT;
+            // Flags start at SignInOptions.zaa, so build() never passes null flags.
+            this.flags = SignInOptions.zaa;
         }
 
         public ClientSettings build() {
@@ -148,7 +147,7 @@ public final class ClientSettings {
             // Created on the first call. If this is never called, build() passes null and the
             // settings get an empty scope set.
             if (this.scopes == null) {
-                this.scopes = new ArraySet();
+                this.scopes = new java.util.HashSet();
             }
             this.scopes.addAll(collection);
             return this;

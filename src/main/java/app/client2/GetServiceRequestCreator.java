@@ -25,20 +25,20 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
     // Returns the header position. finishObjectHeader fills in the length from it, and that length
     // is what lets readers find the object's end.
     int start = SafeParcelWriter.beginObjectHeader(parcel);
-    SafeParcelWriter.writeInt(parcel, 1, request.version);
-    SafeParcelWriter.writeInt(parcel, 2, request.serviceId);
+    SafeParcelWriter.writeInt(parcel, 1, request.versionCode);
+    SafeParcelWriter.writeInt(parcel, 2, request.type);
     SafeParcelWriter.writeInt(parcel, 3, request.clientVersion);
-    SafeParcelWriter.writeString(parcel, 4, request.callingPackage, false);
-    SafeParcelWriter.writeIBinder(parcel, 5, request.accountBinder, false);
+    SafeParcelWriter.writeString(parcel, 4, request.packageName, false);
+    SafeParcelWriter.writeIBinder(parcel, 5, request.binder, false);
     SafeParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags, false);
     SafeParcelWriter.writeBundle(parcel, 7, request.extras, false);
     SafeParcelWriter.writeParcelable(parcel, 8, request.account, flags, false);
-    SafeParcelWriter.writeTypedArray(parcel, 10, request.defaultFeatures, flags, false);
-    SafeParcelWriter.writeTypedArray(parcel, 11, request.apiFeatures, flags, false);
-    SafeParcelWriter.writeBoolean(parcel, 12, request.supportsConnectionInfo);
-    SafeParcelWriter.writeInt(parcel, 13, request.requestId);
-    SafeParcelWriter.writeBoolean(parcel, 14, request.requestFlag);
-    SafeParcelWriter.writeString(parcel, 15, request.getAttributionTag(), false);
+    SafeParcelWriter.writeTypedArray(parcel, 10, request.features, flags, false);
+    SafeParcelWriter.writeTypedArray(parcel, 11, request.requiredFeatures, flags, false);
+    SafeParcelWriter.writeBoolean(parcel, 12, request.offline);
+    SafeParcelWriter.writeInt(parcel, 13, request.flags);
+    SafeParcelWriter.writeBoolean(parcel, 14, request.authenticated);
+    SafeParcelWriter.writeString(parcel, 15, request.getSessionId(), false);
     SafeParcelWriter.finishObjectHeader(parcel, start);
   }
   

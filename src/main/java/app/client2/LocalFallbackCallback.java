@@ -21,13 +21,13 @@ public final class LocalFallbackCallback extends ValidationCallbackBase {
       BaseServiceClient.scheduleConnectionTimeout(this.client, 16);
       return;
     }
-    this.client.connectionResultListener.onResult(result);
+    this.client.connectionResultListener.onConnectionResult(result);
     this.client.onConnectionFailed(result);
   }
 
   @Override
   public final boolean handleSuccess() {
-    this.client.connectionResultListener.onResult(ConnectionResult.SUCCESS);
+    this.client.connectionResultListener.onConnectionResult(ConnectionResult.SUCCESS);
     return true;
   }
 }

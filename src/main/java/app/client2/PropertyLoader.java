@@ -46,9 +46,9 @@ public class PropertyLoader {
       if (inputStream != null) {
         properties.load(inputStream);
         value = properties.getProperty(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("~rw~"), null);
-        LOG.d(tag, name + dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyu{") + value);
+        LOG.debug(tag, name + dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyu{") + value);
       } else {
-        LOG.e(tag, prefix + name);
+        LOG.warn(tag, prefix + name);
       } 
     } catch (IOException ioException) {
       LOG.error(tag, prefix + name, ioException);

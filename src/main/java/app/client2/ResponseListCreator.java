@@ -13,7 +13,7 @@ public final class ResponseListCreator implements Parcelable.Creator<SignatureSe
         // The returned value is the end offset of this object; fields are read until the parcel
         // position reaches it.
         int code = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList<RecaptchaParams> params = null;
+        ArrayList<TimedRecord> params = null;
         // Fields absent from the parcel keep these defaults: 0, and a null list rather than an
         // empty one.
         int octoprint = 0;
@@ -24,7 +24,7 @@ public final class ResponseListCreator implements Parcelable.Creator<SignatureSe
                     octoprint = SafeParcelReader.readInt(parcel, readerInt);
                     break;
                 case 2:
-                    params = SafeParcelReader.createTypedList(parcel, readerInt, RecaptchaParams.CREATOR);
+                    params = SafeParcelReader.createTypedList(parcel, readerInt, TimedRecord.CREATOR);
                     break;
                 default:
                     // Unknown field ids are skipped, so parcels carrying extra fields still

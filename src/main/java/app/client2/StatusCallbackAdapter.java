@@ -30,7 +30,7 @@ public final class StatusCallbackAdapter implements PendingResult.StatusListener
         if (status.isSuccess()) {
             // Reached only after a success status. The zero timeout means await is not meant to
             // wait here.
-            final api.Result result = this.pendingResult.await(0L, TimeUnit.MILLISECONDS);
+            final com.google.android.gms.common.api.Result result = this.pendingResult.await(0L, TimeUnit.MILLISECONDS);
             this.taskSource.setResult(this.converter.convert(result));
             return;
         }

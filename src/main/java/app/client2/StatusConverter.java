@@ -14,6 +14,6 @@ public class StatusConverter {
    * ApiException.
    */
   public static ApiException toResult(Status status) {
-    return status.U() ? new ResolvableApiException(status) : new ApiException(status);
+    return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
   }
 }
