@@ -31,7 +31,7 @@ public abstract class StatusResultCallback<R extends Result> implements ResultCa
 	@Override
 	public final void onResult(R result) {
 		Status status = result.getStatus();
-		// The branch depends only on status.V(). onSuccess receives the whole result, while
+		// The branch depends only on status.isSuccess(). onSuccess receives the whole result, while
 		// onFailure receives only its status.
 		if (status.isSuccess()) {
 			onSuccess(result);

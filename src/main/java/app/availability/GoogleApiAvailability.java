@@ -1,17 +1,21 @@
 package app.availability;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import app.client2.ErrorMessages;
+import xb.bw.vg.R;
 
 /** {@link GoogleApiAvailabilityLight} with the user-facing parts: known errors and their notification. */
 public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     /** The notification id that {@link AvailabilityUtil#cancelNotification} cancels. */
     static final int NOTIFICATION_ID = 10436;
+    static final String CHANNEL_ID = "services_errors";
     private static final GoogleApiAvailability DEFAULT = new GoogleApiAvailability();
 
     public static GoogleApiAvailability getDefaultInstance() {
@@ -39,8 +43,14 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null) {
-            manager.notify(NOTIFICATION_ID, builder.build());
+        if (manager == null) {
+            return;
         }
+        if (Build.VERSION.SDK_INT >= 26) {
+            String name = context.getString(R.string.services_notification_channel);
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId(CHANNEL_ID);
+        }
+        manager.notify(NOTIFICATION_ID, builder.build());
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status;
  */
 public class StatusConverter {
   /**
-   * Statuses for which U() is true get the resolvable subtype; all others get a plain
+   * Statuses for which hasResolution() is true get the resolvable subtype; all others get a plain
    * ApiException.
    */
   public static ApiException toResult(Status status) {
