@@ -2,7 +2,6 @@ package app.availability;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import app.client2.IntentFactory;
 import app.platform.DeviceFeatures;
@@ -40,14 +39,7 @@ public class GoogleApiAvailabilityLight {
                 if (context != null && DeviceFeatures.isFeatureTwoSupported(context)) {
                     return IntentFactory.createTargetedIntent();
                 }
-                StringBuilder query = new StringBuilder();
-                if (context != null) {
-                    query.append(context.getPackageName());
-                }
-                if (!TextUtils.isEmpty(trackingSource)) {
-                    query.append(trackingSource);
-                }
-                return IntentFactory.createQueryIntent(null, query.toString());
+                return IntentFactory.createQueryIntent(null, trackingSource);
             case 3:
                 return IntentFactory.createDataIntent(null);
             default:
