@@ -2,14 +2,18 @@ package app.envelope;
 
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
-import h8.s0_2;
-import h8.z0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class ConfigEnvelope extends h8.y_2<ConfigEnvelope, ConfigEnvelope.Builder> implements s0_2 {
+public final class ConfigEnvelope extends GeneratedMessageLite<ConfigEnvelope, ConfigEnvelope.Builder> implements MessageLiteOrBuilder {
     public static final int VERSION_FIELD_NUMBER = 1;
     public static final int PARAMS_FIELD_NUMBER = 2;
     private static final ConfigEnvelope DEFAULT_INSTANCE;
-    private static volatile z0_2<ConfigEnvelope> PARSER;
+    private static volatile Parser<ConfigEnvelope> PARSER;
     // Field names are looked up by the message runtime; they must stay as they are.
     private int version_;
     private ConfigParams params_;
@@ -39,44 +43,46 @@ public final class ConfigEnvelope extends h8.y_2<ConfigEnvelope, ConfigEnvelope.
     }
 
     public static ConfigEnvelope.Builder newBuilder() {
-        return (ConfigEnvelope.Builder)DEFAULT_INSTANCE.w();
+        return (ConfigEnvelope.Builder)DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigEnvelope parseFrom(h8.h_2 bytes, h8.p_2 registry) throws h8.b0_2 {
-        return h8.y_2.P(DEFAULT_INSTANCE, bytes, registry);
+    public static ConfigEnvelope parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     // Answers the message runtime: new instances, builder, schema info, default instance and parser.
     @Override
-    public final Object z(h8.y_2.f_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case d:
+            case NEW_MUTABLE_INSTANCE:
                 return new ConfigEnvelope();
-            case e:
+            case NEW_BUILDER:
                 return new ConfigEnvelope.Builder();
-            case c: {
+            case BUILD_MESSAGE_INFO: {
                 Object[] objects = {dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""),
                         dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("")};
-                return h8.y_2.N(DEFAULT_INSTANCE, "", objects);
+                // The schema: int32 version = 1; the params message = 2.
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\t";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
-            case f:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case g: {
-                z0_2<ConfigEnvelope> parser = PARSER;
+            case GET_PARSER: {
+                Parser<ConfigEnvelope> parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigEnvelope.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new h8.y_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
                 }
                 return parser;
             }
-            case a:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte)1;
-            case b:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
                 throw new UnsupportedOperationException();
@@ -94,23 +100,23 @@ public final class ConfigEnvelope extends h8.y_2<ConfigEnvelope, ConfigEnvelope.
 
     static {
         DEFAULT_INSTANCE = new ConfigEnvelope();
-        h8.y_2.V(ConfigEnvelope.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ConfigEnvelope.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends h8.y_2.a_2<ConfigEnvelope, ConfigEnvelope.Builder> implements s0_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<ConfigEnvelope, ConfigEnvelope.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(ConfigEnvelope.getDefaultInstance());
         }
 
         public ConfigEnvelope.Builder setVersion(int value) {
-            this.q();
-            ConfigEnvelope.setVersionFor(this.b, value);
+            this.copyOnWrite();
+            ConfigEnvelope.setVersionFor(this.instance, value);
             return this;
         }
 
         public ConfigEnvelope.Builder setParams(ConfigParams value) {
-            this.q();
-            ConfigEnvelope.setParamsFor(this.b, value);
+            this.copyOnWrite();
+            ConfigEnvelope.setParamsFor(this.instance, value);
             return this;
         }
     }

@@ -12,7 +12,7 @@ import ga.TelemetryConfig.Resolver;
 
 import ha.ResolverFactory;
 
-import app.config.ConfigProvider;
+import ha.ConfigResolver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -112,8 +112,8 @@ public class ModuleCache extends ConnectionInfo {
 
         secondaryRegistry = new ModuleRegistry(null, config.getContext());
 
-        if (config instanceof ConfigProvider) {
-            List<ModuleEntry> secondaryModules = ((ConfigProvider) config).getModules();
+        if (config instanceof ConfigResolver) {
+            List<ModuleEntry> secondaryModules = ((ConfigResolver) config).getModules();
             secondaryRegistry.register(secondaryModules, config.getContext());
         }
         LogStub.log(tag, StringDecoder.decode(""));

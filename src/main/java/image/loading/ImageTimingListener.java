@@ -2,10 +2,10 @@ package image.loading;
 
 import android.graphics.drawable.Animatable;
 
-import d3.c_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 
 public class ImageTimingListener
-extends c_2 {
+extends BaseControllerListener<Object> {
     /**
      * Both times stay -1 until the matching callback runs.
      */
@@ -18,19 +18,19 @@ extends c_2 {
     }
 
     @Override
-    public void b(String string, Object object, Animatable animatable) {
-        // If e() never ran, submitTime is still -1, so the reported value is the current time plus
+    public void onFinalImageSet(String string, Object object, Animatable animatable) {
+        // If onSubmit() never ran, submitTime is still -1, so the reported value is the current time plus
         // one.
         long now = this.finalImageSetTime = System.currentTimeMillis();
         LoadTimeCallback callback = this.callback;
         if (callback != null) {
-            // reports the time elapsed since e() was called
+            // reports the time elapsed since onSubmit() was called
             callback.onLoadTime(now - this.submitTime);
         }
     }
 
     @Override
-    public void e(String string, Object object) {
+    public void onSubmit(String string, Object object) {
         this.submitTime = System.currentTimeMillis();
     }
 }

@@ -1,0 +1,62 @@
+package app.envelope;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+/**
+ * The params of ReportEnvelope. Its fields are unknown, so it holds none: one read from the wire
+ * keeps what it carries as unknown fields and writes it back unchanged.
+ */
+public final class ReportParams extends GeneratedMessageLite<ReportParams, ReportParams.Builder> implements MessageLiteOrBuilder {
+    private static final ReportParams DEFAULT_INSTANCE;
+    private static volatile Parser<ReportParams> PARSER;
+
+    public static ReportParams getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new ReportParams();
+            case NEW_BUILDER:
+                return new ReportParams.Builder();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER: {
+                Parser<ReportParams> parser = PARSER;
+                if (parser == null) {
+                    synchronized (ReportParams.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ReportParams();
+        registerDefaultInstance(ReportParams.class, DEFAULT_INSTANCE);
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<ReportParams, ReportParams.Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(ReportParams.getDefaultInstance());
+        }
+    }
+}

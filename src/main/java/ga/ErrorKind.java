@@ -1,0 +1,5 @@
+package ga;
+
+public enum ErrorKind {
+    PRIMARY, SECONDARY, TERTIARY, FALLBACK
+}

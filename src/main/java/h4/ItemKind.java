@@ -1,0 +1,5 @@
+package h4;
+
+public enum ItemKind {
+    FIRST, SECOND, THIRD
+}
