@@ -2,7 +2,6 @@ package app.envelope;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Parser;
 
 /**
  * The params of ConfigEnvelope. Its fields are unknown, so it holds none: one read from the wire
@@ -10,7 +9,6 @@ import com.google.protobuf.Parser;
  */
 public final class ConfigParams extends GeneratedMessageLite<ConfigParams, ConfigParams.Builder> implements MessageLiteOrBuilder {
     private static final ConfigParams DEFAULT_INSTANCE;
-    private static volatile Parser<ConfigParams> PARSER;
 
     public static ConfigParams getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -27,19 +25,8 @@ public final class ConfigParams extends GeneratedMessageLite<ConfigParams, Confi
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case GET_PARSER: {
-                Parser<ConfigParams> parser = PARSER;
-                if (parser == null) {
-                    synchronized (ConfigParams.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            }
+            case GET_PARSER:
+                return new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
             case SET_MEMOIZED_IS_INITIALIZED:
