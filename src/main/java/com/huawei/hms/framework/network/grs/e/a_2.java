@@ -5,9 +5,11 @@ import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.query.d_2;
-import com.huawei.hms.framework.network.grs.query.g_2;
-import com.huawei.hms.framework.network.grs.util.e_2;
+import com.huawei.hms.framework.network.grs.GrsResponseParser;
+import com.huawei.hms.framework.network.grs.query.GrsQueryManager2;
+import com.huawei.hms.framework.network.grs.query.GrsResponse;
+import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
+import com.huawei.hms.framework.network.grs.util.ExpiryChecker;
 import com.telnenor.security.StringDecoder;
 
 import java.util.HashMap;
@@ -33,17 +35,17 @@ public class a_2 {
      * 实际的cache(data和缓存时间)
      */
     private final c_2 b;
-    private final g_2 d;
+    private final GrsQueryManager2 d;
 
     /**
      * The first store is kept as b and holds the results; the second is kept as c and is handed
      * only to background refreshes. The cache registers itself with the dispatcher.
      */
-    public a_2(c_2 preferenceStore, c_2 preferenceStore2, g_2 gRSDispatcher) {
+    public a_2(c_2 preferenceStore, c_2 preferenceStore2, GrsQueryManager2 gRSDispatcher) {
         this.c = preferenceStore2;
         this.b = preferenceStore;
         this.d = gRSDispatcher;
-        this.d.a(this);
+        this.d.setConfig(this);
     }
 
     /**
@@ -53,16 +55,15 @@ public class a_2 {
         String grsParasKey = gRSParam.getGrsParasKey(true, true, context);
         Long l = this.a.get(grsParasKey);
         // Result 2 is reported and no refresh is started; only the other branch can dispatch one.
-        if (e_2.a(l)) {//过期了
+        if (ExpiryChecker.isExpired(l)) {//过期了
             queryCallback.a(2);     // 2 代表 缓存 过期
             return;
         }
         // The data is still served: a background request may be sent, and the caller still
         // receives 1.
-        if (e_2.a(l, 300000)) {
-            com.huawei.hms.framework.network.grs.g.j.c_2 gRSParams =
-                    new com.huawei.hms.framework.network.grs.g.j.c_2(gRSParam, context);
-            this.d.a(gRSParams, null, str, this.c, -1);
+        if (ExpiryChecker.isExpiredWithOffset(l, 300000)) {
+            GrsRequestParams gRSParams = new GrsRequestParams(gRSParam, context);
+            this.d.queryAsync(gRSParams, null, str, this.c, -1);
         }
         queryCallback.a(1);
     }
@@ -75,10 +76,9 @@ public class a_2 {
         Long l = this.a.get(key);
         // This runs the same refresh check as the callback variant, but with no callback and no
         // service name.
-        if (e_2.a(l, 300000)) {
-            com.huawei.hms.framework.network.grs.g.j.c_2 gRSParams =
-                    new com.huawei.hms.framework.network.grs.g.j.c_2(gRSParam, context);
-            this.d.a(gRSParams, null, null, this.c, -1);
+        if (ExpiryChecker.isExpiredWithOffset(l, 300000)) {
+            GrsRequestParams gRSParams = new GrsRequestParams(gRSParam, context);
+            this.d.queryAsync(gRSParams, null, null, this.c, -1);
         }
     }
 
@@ -113,49 +113,48 @@ public class a_2 {
         this.a.remove(grsParasKey + str);
         f.remove(grsParasKey);
         Logger.i(e, StringDecoder.decode("}xw}s") + f.size());
-        this.d.a(grsParasKey);
+        this.d.removeTask(grsParasKey);
     }
 
-    public void a(GrsBaseInfo gRSParam, d_2 gRSResponse, Context context,
-            com.huawei.hms.framework.network.grs.g.j.c_2 gRSParams) {
+    public void a(GrsBaseInfo gRSParam, GrsResponse gRSResponse, Context context, GrsRequestParams gRSParams) {
         // For result 2, storage, f and the expiry times stay unchanged.
-        if (gRSResponse.f() == 2) {
+        if (gRSResponse.getCacheState() == 2) {
             Logger.w(e, StringDecoder.decode("}xw}r"));
             return;
         }
-        // Results are stored per grs key and cached only when params d() is empty. Otherwise they
+        // Results are stored per grs key and cached only when the params hold no names. Otherwise they
         // go under fixed keys, and f and a are left alone.
-        if (gRSParams.d().size() == 0) {
+        if (gRSParams.getNames().size() == 0) {
             // 获得 grs 查询参数的关键字
             String grsParasKey = gRSParam.getGrsParasKey(true, true, context);
-            if (gRSResponse.m()) {
-                // When m() is true, the body already in storage is parsed again instead of the
+            if (gRSResponse.isNotModified()) {
+                // When the answer is not modified, the body already in storage is parsed again instead of the
                 // response body.
                 String string = this.b.a(grsParasKey, StringDecoder.decode("z{"));
-                f.put(grsParasKey, com.huawei.hms.framework.network.grs.a_2.a(string));
+                f.put(grsParasKey, GrsResponseParser.parse(string));
             } else {
                 // 把 grs 查询结果放入存储
-                this.b.b(grsParasKey, gRSResponse.j());
+                this.b.b(grsParasKey, gRSResponse.getPayload());
                 // 更新本地缓存
-                f.put(grsParasKey, com.huawei.hms.framework.network.grs.a_2.a(gRSResponse.j()));
+                f.put(grsParasKey, GrsResponseParser.parse(gRSResponse.getPayload()));
             }
-            if (!TextUtils.isEmpty(gRSResponse.e())) {
-                this.b.b(grsParasKey + StringDecoder.decode("}xv\u007fs"), gRSResponse.e());
+            if (!TextUtils.isEmpty(gRSResponse.getResponseBody())) {
+                this.b.b(grsParasKey + StringDecoder.decode("}xv\u007fs"), gRSResponse.getResponseBody());
             }
-            this.b.b(grsParasKey + StringDecoder.decode("}ysxr"), gRSResponse.a());
-            // a() must be a decimal long. parseLong throws otherwise, after storage has already
+            this.b.b(grsParasKey + StringDecoder.decode("}ysxr"), gRSResponse.getRequestId());
+            // The request id (expiry) must be a decimal long. parseLong throws otherwise, after storage has already
             // been written.
             Map<String, Long> map = this.a;
             // 更新过期时间
-            map.put(grsParasKey, Long.parseLong(gRSResponse.a()));
+            map.put(grsParasKey, Long.parseLong(gRSResponse.getRequestId()));
         } else {
-            this.b.b(StringDecoder.decode("}xw~{"), gRSResponse.j());
-            this.b.b(StringDecoder.decode("}xw~z"), gRSResponse.a());
+            this.b.b(StringDecoder.decode("}xw~{"), gRSResponse.getPayload());
+            this.b.b(StringDecoder.decode("}xw~z"), gRSResponse.getRequestId());
         }
         Logger.i(e, StringDecoder.decode("}xw}s") + f.size());
     }
 
-    public g_2 b() {
+    public GrsQueryManager2 b() {
         return this.d;
     }
 
@@ -179,7 +178,7 @@ public class a_2 {
             }
         }
         // The map is filled even when nothing was stored, parsed from the read default.
-        f.put(grsParasKey, com.huawei.hms.framework.network.grs.a_2.a(string));
+        f.put(grsParasKey, GrsResponseParser.parse(string));
         Logger.i(e, StringDecoder.decode("}xw}s") + f.size());
         this.a.put(grsParasKey, j);
         // Must follow the put into a, so the refresh check sees the loaded time.

@@ -7,6 +7,7 @@ import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.StringUtils;
 import com.huawei.hms.framework.network.grs.GrsApp;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
+import com.huawei.hms.framework.network.grs.util.AssetFileReader;
 import com.telnenor.security.StringDecoder;
 
 import java.util.ArrayList;
@@ -147,7 +148,7 @@ public abstract class a_2 {
 
     private int b(String fileName, Context context){
         // Check whether the configuration information is valid.
-        int j = g(com.huawei.hms.framework.network.grs.h.c_2.a(fileName,context));
+        int j = g(AssetFileReader.readAssetFile(fileName,context));
         if (j != 0) {
             // Any non-zero code from g() collapses to -1, so callers cannot tell which step
             // failed.
@@ -322,7 +323,7 @@ public abstract class a_2 {
                 continue;
             }
             // Check whether the configuration information is valid.
-            int j = h(com.huawei.hms.framework.network.grs.h.c_2.a(
+            int j = h(AssetFileReader.readAssetFile(
                 GrsApp.getInstance().getBrand(StringDecoder.decode("y\u007fq")) + fileName, context));
             if (j != 0) {
                 Object[] fields = {fileName};

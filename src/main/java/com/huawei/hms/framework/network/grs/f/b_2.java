@@ -7,6 +7,7 @@ import com.huawei.hms.framework.common.AssetsUtil;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsApp;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
+import com.huawei.hms.framework.network.grs.util.AssetFileReader;
 import com.telnenor.security.StringDecoder;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class b_2 {
 
     private void a(Context ctx, boolean isGlobal) {
         long timestamp = System.currentTimeMillis();
-        String was = com.huawei.hms.framework.network.grs.h.c_2.a(StringDecoder.decode("}xw{r"), ctx);
+        String was = AssetFileReader.readAssetFile(StringDecoder.decode("}xw{r"), ctx);
         Logger.i(StringDecoder.decode("}xwtz"), StringDecoder.decode("}xwt{") + (System.currentTimeMillis() - timestamp));
         Logger.i(StringDecoder.decode("}xwtz"), StringDecoder.decode("}xwty") + was);
         String[] fileList;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
+import com.huawei.hms.framework.network.grs.query.GrsValueFetcher;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.util.Collections;
@@ -49,7 +50,7 @@ public class e_2 {
                 } else if (dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xwz}").equals(source.trim())) {
                     // This lookup's result is returned without being checked, so entries listed
                     // after this source are never tried.
-                    serCountry = new com.huawei.hms.framework.network.grs.g.b_2(context, cache, grsBaseInfo).a(flag);
+                    serCountry = new GrsValueFetcher(context, cache, grsBaseInfo).getValue(flag);
                     Logger.i(a, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw{{") + serCountry);
                     return serCountry;
                 }

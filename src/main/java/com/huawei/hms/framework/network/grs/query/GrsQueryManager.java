@@ -6,10 +6,8 @@ import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.cache.PreferenceStore;
-import com.huawei.hms.framework.network.grs.cache.ServiceCache;
-import com.huawei.hms.framework.network.grs.config.GrsConfigLoader;
-import com.huawei.hms.framework.network.grs.local.model.ResolutionResult;
+import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.f.b_2;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.request.GrsServerBean;
 import com.huawei.hms.framework.network.grs.server.GrsServerLoader;
@@ -62,7 +60,7 @@ public class GrsQueryManager {
 
     private String cachedParams = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("z{");
 
-    private final ServiceCache clientConfig;
+    private final com.huawei.hms.framework.network.grs.e.a_2 clientConfig;
 
     private GrsResponse finalResult;
 
@@ -72,7 +70,7 @@ public class GrsQueryManager {
      */
     private long timeoutSeconds = 1L;
 
-    public GrsQueryManager(GrsRequestParams requestInfo, ServiceCache clientConfig) {
+    public GrsQueryManager(GrsRequestParams requestInfo, com.huawei.hms.framework.network.grs.e.a_2 clientConfig) {
         this.requestInfo = requestInfo;
         this.grsBaseInfo = requestInfo.getBaseInfo();
         this.context = requestInfo.getContext();
@@ -89,7 +87,7 @@ public class GrsQueryManager {
      * response. Empty URLs, failures and timeouts move on to the next server.
      */
     private GrsResponse queryServers(ExecutorService threadPool, List<String> serverList, String serviceName,
-                                     PreferenceStore preferenceStore) {
+                                     c_2 preferenceStore) {
         GrsResponse finalResponse = null;
         for (int i = 0; i < serverList.size(); i++) {
             String url = serverList.get(i);
@@ -228,15 +226,15 @@ public class GrsQueryManager {
         // Reads with a suffixed form of the parameter key, and falls back to the default string
         // when nothing is stored.
         String grsParasKey = grsBaseInfo.getGrsParasKey(true, true, this.context);
-        cachedParams = clientConfig.getStore().getString(grsParasKey + dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xv\u007fs"),
+        cachedParams = clientConfig.a().a(grsParasKey + dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xv\u007fs"),
                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("z{"));
     }
 
     private String getCountryCode() {
-        GrsConfigLoader configLoader = GrsConfigLoader.getInstance(context.getPackageName());
-        ResolutionResult resolve = null;
+        b_2 configLoader = b_2.a(context.getPackageName());
+        com.huawei.hms.framework.network.grs.local.model.a_2 resolve = null;
         if (configLoader != null) {
-            resolve = configLoader.getLocalModel();
+            resolve = configLoader.a();
         }
 
         String countryCode;
@@ -253,7 +251,7 @@ public class GrsQueryManager {
      * Returns null without reporting when no request URL was built. The duration uses
      * elapsedRealtime, so wall-clock changes do not skew it.
      */
-    public GrsResponse query(ExecutorService threadPool, String serviceName, PreferenceStore preferenceStore) {
+    public GrsResponse query(ExecutorService threadPool, String serviceName, c_2 preferenceStore) {
         if (requestUrls.isEmpty()) {
             return null;
         }
@@ -301,7 +299,7 @@ public class GrsQueryManager {
         }
         if (grsResponse.isSuccess() || grsResponse.isNotModified()) {
             finalResult = grsResponse;
-            clientConfig.handleResponse(grsBaseInfo, grsResponse, context,requestInfo);
+            clientConfig.a(grsBaseInfo, grsResponse, context,requestInfo);
             // Cancels, with interruption, every other server's task once a usable response
             // arrives. The future keyed by that response's URL is left alone.
             for (Map.Entry<String, Future<GrsResponse>> future : futures.entrySet()) {

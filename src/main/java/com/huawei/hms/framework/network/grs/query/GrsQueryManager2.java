@@ -4,8 +4,8 @@ import com.huawei.hms.framework.common.ExecutorsUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.NetworkUtil;
 import com.huawei.hms.framework.network.grs.GrsCallback;
-import com.huawei.hms.framework.network.grs.cache.ServiceCache;
-import com.huawei.hms.framework.network.grs.cache.PreferenceStore;
+import com.huawei.hms.framework.network.grs.e.a_2;
+import com.huawei.hms.framework.network.grs.e.c_2;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.request.GrsServerBean;
 import com.huawei.hms.framework.network.grs.request.TaskHolder;
@@ -39,7 +39,7 @@ public class GrsQueryManager2 {
     private static final Map<String, TaskHolder> TASKS = new ConcurrentHashMap<String, TaskHolder>(16);
     private static final Object LOCK = new Object();
 
-    private ServiceCache config;
+    private a_2 config;
 
     /**
      * Runs a query and waits for its result, reusing a running query for the same parameters.
@@ -50,11 +50,11 @@ public class GrsQueryManager2 {
      * @param timeout timeout in seconds; -1 uses the server's value or 10.
      * @return GrsResponse, or null if there is none.
      */
-    public GrsResponse queryGrs(final GrsRequestParams params, final String name, final PreferenceStore holder, int timeout) {
+    public GrsResponse queryGrs(final GrsRequestParams params, final String name, final c_2 holder, int timeout) {
         // Waiting callers share one query: the task lookup and submit happen under LOCK, so two
         // callers with the same key never both submit.
         Logger.d(StringDecoder.decode("}xtzy"), StringDecoder.decode("}xtz~") + name);
-        final String grsParasKey = params.getGrsBaseInfo().getGrsParasKey(true, true, params.getContext());
+        final String grsParasKey = params.getBaseInfo().getGrsParasKey(true, true, params.getContext());
         Logger.v(StringDecoder.decode("}xtzy"), StringDecoder.decode("}xtz}") + grsParasKey);
         Future<GrsResponse> future = null;
         synchronized (LOCK) {
@@ -121,7 +121,7 @@ public class GrsQueryManager2 {
         return null;
     }
 
-    public void setConfig(ServiceCache config) {
+    public void setConfig(a_2 config) {
         this.config = config;
     }
 
@@ -135,7 +135,7 @@ public class GrsQueryManager2 {
      * @param timeout   Timeout time, unit s.
      */
     public void queryAsync(final GrsRequestParams params, final GrsCallback callback, final String serverTag,
-                           final PreferenceStore holder, final int timeout) {
+                           final c_2 holder, final int timeout) {
         // The wrapper occupies a pool thread for as long as queryGrs waits.
         THREAD_POOL.execute(new Runnable() {
             @Override

@@ -7,8 +7,8 @@ import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.StringUtils;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.GrsResponseParser;
-import com.huawei.hms.framework.network.grs.cache.PreferenceStore;
-import com.huawei.hms.framework.network.grs.cache.ServiceCache;
+import com.huawei.hms.framework.network.grs.e.a_2;
+import com.huawei.hms.framework.network.grs.e.c_2;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.util.ExpiryChecker;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
@@ -26,9 +26,9 @@ public class GrsValueFetcher {
 
     private final GrsBaseInfo grsBaseInfo;
 
-    private final ServiceCache clientConfig;
+    private final a_2 clientConfig;
 
-    public GrsValueFetcher(Context context, ServiceCache clientConfig, GrsBaseInfo grsBaseInfo) {
+    public GrsValueFetcher(Context context, a_2 clientConfig, GrsBaseInfo grsBaseInfo) {
         this.context = context;
         this.grsBaseInfo = grsBaseInfo;
         this.clientConfig = clientConfig;
@@ -40,10 +40,10 @@ public class GrsValueFetcher {
      * change the returned value.
      */
     public String getValue(boolean runInCurrentThread) {
-        PreferenceStore preferenceStore = clientConfig.getStore();
+        c_2 preferenceStore = clientConfig.a();
         String grsParasKey = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw~{");
         String defaultValue = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("z{");
-        String grsParasValue = preferenceStore.getString(grsParasKey, defaultValue);
+        String grsParasValue = preferenceStore.a(grsParasKey, defaultValue);
         String value = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xttz");
         Map<String, String> resultMap = GrsResponseParser.parse(grsParasValue, value);
         String key = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("~y{x");
@@ -55,7 +55,7 @@ public class GrsValueFetcher {
         // Stays 0 when the stored expiry is empty, fails the pattern, or does not fit in a long,
         // and 0 is then what the expiry check receives.
         long localExpire = 0;
-        String expireTime = clientConfig.getStore().getString(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw~z"),
+        String expireTime = clientConfig.a().a(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw~z"),
                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}|w\u007f"));
         // Only text matching the pattern reaches Long.parseLong. The catch still covers text that
         // matches but overflows a long.
@@ -72,10 +72,10 @@ public class GrsValueFetcher {
             grsRequestParams.addName(value);
             // The backup cache may be null. Then the merged parameters are not stored, and null is
             // passed on to the dispatcher as the store.
-            PreferenceStore store = clientConfig.getBackupCache();
+            c_2 store = clientConfig.c();
             if (store != null) {
                 String paramsJsonString = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw~}");
-                String grsParams = store.getString(paramsJsonString, defaultValue);
+                String grsParams = store.a(paramsJsonString, defaultValue);
                 String mergeJsonStr = null;
                 try {
                     // On JSONException mergeJsonStr stays null, so the stored parameter string is
@@ -87,15 +87,15 @@ public class GrsValueFetcher {
                         StringUtils.anonymizeMessage(e.getMessage()));
                 }
                 if (!TextUtils.isEmpty(mergeJsonStr)) {
-                    store.putString(paramsJsonString, mergeJsonStr);
+                    store.b(paramsJsonString, mergeJsonStr);
                 }
             }
             // The synchronous path blocks until the dispatcher returns, and a null response keeps
             // the cached rsp. The asynchronous path has no callback, so this call returns the
             // cached, possibly empty, value.
             if (runInCurrentThread) {
-                GrsResponse response = clientConfig.getDispatcher()
-                    .requestSync(grsRequestParams, value, store,-1);
+                GrsResponse response = clientConfig.b()
+                    .queryGrs(grsRequestParams, value, store,-1);
                 if (response != null) {
                     Map<String, String> maps = GrsResponseParser.parse(response.getPayload(), value);
                     rsp = maps.get(key);
@@ -103,7 +103,7 @@ public class GrsValueFetcher {
                 Logger.i(tag, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xtt~") + rsp);
             } else {
                 Logger.i(tag, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xtt}"));
-                clientConfig.getDispatcher().requestAsync(grsRequestParams, null,
+                clientConfig.b().queryAsync(grsRequestParams, null,
                         dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xttz"), store,-1);
             }
         }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.huawei.hms.framework.common.IoUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.cache.PreferenceStore;
-import com.huawei.hms.framework.network.grs.connection.HttpsRequestHelper;
+import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.h.f.a_2;
 import com.telnenor.security.StringDecoder;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class HttpRequestTask extends GrsBaseTask implements Callable<GrsResponse
     private static final String TAG = "f";
 
     public HttpRequestTask(String uri, int len, GrsQueryManager manager, Context context, String grsParasKey,
-                           GrsBaseInfo grsInfo, PreferenceStore preferenceStore) {
+                           GrsBaseInfo grsInfo, c_2 preferenceStore) {
         super(uri, len, manager, context, grsParasKey, grsInfo, preferenceStore);
     }
 
@@ -46,6 +46,7 @@ public class HttpRequestTask extends GrsBaseTask implements Callable<GrsResponse
         long startTime = 0L;
         long endTime = 0L;
         long now = 0L;
+        GrsResponse response;
 
         try {
             // The elapsed-realtime clock is used for the duration because it does not jump when
@@ -53,7 +54,7 @@ public class HttpRequestTask extends GrsBaseTask implements Callable<GrsResponse
             // The wall-clock values only fill the start and end times.
             now = SystemClock.elapsedRealtime();
             startTime = System.currentTimeMillis();
-            connection = HttpsRequestHelper.openSecureConnection(this.getUrl(), this.getContext(), this.getGrsParasKey());
+            connection = a_2.a(this.getUrl(), this.getContext(), this.getGrsParasKey());
             if (connection == null) {
                 Logger.w(TAG, StringDecoder.decode("}xt{|"));
                 return null;
@@ -68,7 +69,7 @@ public class HttpRequestTask extends GrsBaseTask implements Callable<GrsResponse
             String defaultValue = StringDecoder.decode("z{");
             String etagVal = defaultValue;
             if (queryManager != null) {
-                etagVal = this.getQueryManager().getETag();
+                etagVal = this.getQueryManager().getCachedParams();
             }
 
             String useEtag = StringDecoder.decode("}xt{s");
@@ -82,8 +83,8 @@ public class HttpRequestTask extends GrsBaseTask implements Callable<GrsResponse
             // The body is written after connecting. It comes from the preference store, with the
             // default value when nothing is stored.
             connection.connect();
-            HttpsRequestHelper.writeBody(connection,
-                    this.getPreferenceStore().getString(StringDecoder.decode("}xw~}"), defaultValue));
+            a_2.a(connection,
+                    this.getPreferenceStore().a(StringDecoder.decode("}xw~}"), defaultValue));
             int responseCode = connection.getResponseCode();
             Logger.i(TAG, StringDecoder.decode("}xt{r") + responseCode);
             // The body is read only for code 200. Any other code keeps its status and gets an
@@ -129,11 +130,11 @@ public class HttpRequestTask extends GrsBaseTask implements Callable<GrsResponse
 
         // Reached after success or IOException, never after the early null return.
         response.setUrl(this.getUrl());
-        response.setIndex(this.getIndex());
-        response.setStartTime(startTime);
-        response.setEndTime(endTime);
+        response.setMaxRetries(this.getIndex());
+        response.setRequestTime(startTime);
+        response.setTtl(endTime);
         if (this.getQueryManager() != null) {
-            this.getQueryManager().onResponse(response);
+            this.getQueryManager().addResult(response);
         }
         return response;
     }

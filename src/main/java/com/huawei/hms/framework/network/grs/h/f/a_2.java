@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.IoUtils;
 import com.huawei.hms.framework.common.Logger;
+import com.huawei.hms.framework.network.grs.util.AppInfoUtils;
 import com.telnenor.security.StringDecoder;
 
 import java.io.IOException;
@@ -44,7 +45,7 @@ public class a_2 {
             // Output must be enabled before the write method below can call getOutputStream.
             connection.setDoOutput(true);
             connection.setUseCaches(false);
-            String createUserAgent = com.huawei.hms.framework.network.grs.h.a_2.b(context,
+            String createUserAgent = AppInfoUtils.getUserAgent(context,
                     StringDecoder.decode("}xw|x"), grsSdkName);
             Logger.d(tag, StringDecoder.decode("}xw|\u007f") + createUserAgent);
             connection.setRequestProperty(StringDecoder.decode("{~zt"), createUserAgent);
