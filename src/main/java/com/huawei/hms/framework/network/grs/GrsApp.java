@@ -7,20 +7,17 @@ package com.huawei.hms.framework.network.grs;
 public class GrsApp {
     private static final GrsApp INSTANCE = new GrsApp();
 
-    private String brand;
-
-    private String appConfigName;
-
     public static GrsApp getInstance() {
         return INSTANCE;
     }
 
-    /** The brand followed by the separator, or empty when no brand is set. */
+    /** The brand followed by the separator; empty, as no brand is set. */
     public String getBrand(String separator) {
-        return brand == null || brand.isEmpty() ? "" : brand + separator;
+        return "";
     }
 
+    /** None is set, so the config file's default name is used. */
     public String getAppConfigName() {
-        return appConfigName;
+        return null;
     }
 }
