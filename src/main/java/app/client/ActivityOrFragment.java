@@ -2,7 +2,7 @@ package app.client;
 
 import android.app.Activity;
 
-import androidx.fragment.app.FragmentActivity;
+import android.support.v4.app.FragmentActivity;
 
 import app.client2.Preconditions;
 

@@ -5,7 +5,7 @@ import com.telnenor.security.StringDecoder;
 
 import java.util.concurrent.ExecutorService;
 
-import app.util.NamedThreadFactory;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 
 /** This class provides an Executor solely for background execution of Runnables */
 public final class BackgroundExecutors2 {

@@ -8,7 +8,7 @@ import com.telnenor.security.StringDecoder;
 
 import java.util.concurrent.Executor;
 
-import app.util.HandlerExecutor;
+import com.google.android.gms.common.util.concurrent.HandlerExecutor;
 
 /**
  * A container which holds a listener of type {@code L}, and a {@link ListenerKey} to identify the

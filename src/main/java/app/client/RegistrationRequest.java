@@ -29,7 +29,7 @@ public class RegistrationRequest<A extends Api.AnyClient, L> {
     public ListenerHolder<L> listenerHolder;
     public Feature[] features;
     public int featureId;
-    public Runnable cleanup = Cleanups.NO_OP;
+    public Runnable cleanup = api.NoOpRunnable.INSTANCE;
     public boolean autoResolve = true;
 
     private Builder() {

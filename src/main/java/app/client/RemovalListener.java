@@ -5,5 +5,5 @@ public abstract class RemovalListener {
   public RemovalListener() {
   }
 
-  public abstract void execute();
+  public abstract void onPackageRemoved();
 }

@@ -11,7 +11,7 @@ public final class WeakRunnable extends RemovalListener {
     }
 
     @Override
-    public final void run() {
+    public final void onPackageRemoved() {
         ApiClientManager target = (ApiClientManager)this.targetRef.get();
         if(target == null) {
             return;

@@ -42,7 +42,7 @@ import mitt.JamBank.LogStub;
  *
  * @param <T> The service interface.
  */
-public abstract class BaseServiceClient<T extends IInterface> {
+public abstract class BaseServiceClient<T extends IInterface> implements api.Api.Client {
   /**
    * States 2 and 3 have no constant. isConnecting treats both as connecting, and only state 3 can
    * use the local start-service action.
@@ -548,6 +548,11 @@ public abstract class BaseServiceClient<T extends IInterface> {
 
   public Set<Scope> getScopes() {
     return Collections.emptySet();
+  }
+
+  /** Only a client that requires sign-in has scopes of its own outside a sign-in. */
+  public Set<Scope> getScopesForConnectionlessNonSignIn() {
+    return this.requiresSignIn() ? this.getScopes() : Collections.emptySet();
   }
 
   /**
