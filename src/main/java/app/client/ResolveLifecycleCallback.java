@@ -12,6 +12,7 @@ import app.availability.ConnectionResult;
 import app.availability.GoogleApiAvailability;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.internal.base.zau;
 import com.telnenor.security.StringDecoder;
 
@@ -33,9 +34,9 @@ public abstract class ResolveLifecycleCallback extends LifecycleCallback impleme
     public final GoogleApiAvailability availability;
 
     public ResolveLifecycleCallback(
-            ConnectionManager connectionManager,
+            LifecycleFragment lifecycleFragment,
             GoogleApiAvailability availability) {
-        super(connectionManager);
+        super(lifecycleFragment);
         this.handler = new zau(Looper.getMainLooper());
         this.availability = availability;
     }
@@ -94,7 +95,7 @@ public abstract class ResolveLifecycleCallback extends LifecycleCallback impleme
                 break;
 
             case 2:
-                int errorCode = availability.isGooglePlayServicesAvailable(getActivity());
+                int errorCode = availability.getAvailabilityStatus(getActivity());
                 if (errorCode == 0) {
                     this.clearPending();
                     return;

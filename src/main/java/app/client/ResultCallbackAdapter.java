@@ -1,11 +1,12 @@
 package app.client;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 public class ResultCallbackAdapter extends ResultListener.ResultListenerStub {
-    public final ResultSource<Status> resultHolder;
+    public final BaseImplementation.ResultHolder<Status> resultHolder;
 
-    public ResultCallbackAdapter(ResultSource<Status> resultHolder) {
+    public ResultCallbackAdapter(BaseImplementation.ResultHolder<Status> resultHolder) {
         this.resultHolder = resultHolder;
     }
 

@@ -4,10 +4,10 @@ import com.google.android.gms.common.api.Status;
 import com.telnenor.security.StringDecoder;
 
 import api.PendingResult;
-import api.Result;
-import api.ResultCallback;
-import api.ResultTransform;
-import api.TransformedPendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.ResultTransform;
+import com.google.android.gms.common.api.TransformedResult;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +58,7 @@ public final class UnsupportedPendingResult<R extends Result> extends PendingRes
     }
 
     @Override
-    public <S extends Result> TransformedPendingResult<S> then(ResultTransform<? super R, ? extends S> transform) {
+    public <S extends Result> TransformedResult<S> then(ResultTransform<? super R, ? extends S> transform) {
         throw new UnsupportedOperationException(StringDecoder.decode(
                 ""));
     }

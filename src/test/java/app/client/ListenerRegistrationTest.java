@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import api.Api;
@@ -97,6 +99,25 @@ public class ListenerRegistrationTest {
                 .setRegistrar((client, sink) -> { })
                 .setListenerHolder(new ListenerHolder<>(Looper.getMainLooper(), new ArrayList<String>(), "tag"))
                 .build();
+    }
+
+    @Test
+    public void statusReachesTheAdapterThroughTheBinder() throws Exception {
+        Status[] received = {null};
+        ResultCallbackAdapter adapter = new ResultCallbackAdapter(new BaseImplementation.ResultHolder<Status>() {
+            @Override
+            public void setResult(Status status) {
+                received[0] = status;
+            }
+
+            @Override
+            public void setFailedResult(Status status) {
+            }
+        });
+
+        new ClientProxy(adapter.asBinder()).onResult(new Status(16, "canceled"));
+        assertEquals(16, received[0].getStatusCode());
+        assertEquals("canceled", received[0].getStatusMessage());
     }
 
     @Test

@@ -1,0 +1,113 @@
+package app.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+
+import app.availability.ConnectionResult;
+import app.availability.GoogleApiAvailability;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResolveLifecycleCallbackTest {
+
+    static final class Recorder extends ResolveLifecycleCallback {
+        ConnectionResult resolved;
+        int code = -2;
+        int resets;
+
+        Recorder(Activity activity) {
+            super(host(activity), GoogleApiAvailability.getDefaultInstance());
+        }
+
+        @Override
+        public void onResolved(ConnectionResult result, int code) {
+            this.resolved = result;
+            this.code = code;
+        }
+
+        @Override
+        public void onReset() {
+            resets++;
+        }
+    }
+
+    /** The host fragment (the served one needs androidx's FragmentActivity, which is not on the class path). */
+    static LifecycleFragment host(Activity activity) {
+        return new LifecycleFragment() {
+            public Activity getLifecycleActivity() { return activity; }
+            public <T extends LifecycleCallback> T getCallbackOrNull(String key, Class<T> type) { return null; }
+            public void addCallback(String key, LifecycleCallback callback) { }
+            public void startActivityForResult(Intent intent, int requestCode) { activity.startActivityForResult(intent, requestCode); }
+            public boolean isCreated() { return true; }
+            public boolean isStarted() { return true; }
+        };
+    }
+
+    private Activity activity;
+    private Recorder callback;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        callback = new Recorder(activity);
+        callback.onStart();
+    }
+
+    @Test
+    public void resultWithoutResolutionIsReportedOnTheMainLooper() {
+        ConnectionResult failure = new ConnectionResult(8);
+        callback.postResult(failure, 4);
+        assertNull(callback.resolved);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(failure, callback.resolved);
+        assertEquals(4, callback.code);
+        assertNull(callback.pendingResult.get());
+    }
+
+    @Test
+    public void missingServicesOpenTheErrorPageAndAnAvailableServiceResets() {
+        // Missing services (1): the resolution page is opened as request 2 and the result stays pending.
+        callback.postResult(new ConnectionResult(1), 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertNull(callback.resolved);
+        assertNotNull(callback.pendingResult.get());
+
+        // Back from the page with the services still missing: the pending result is reported.
+        callback.onActivityResult(2, Activity.RESULT_CANCELED, null);
+        assertEquals(1, callback.resolved.getErrorCode());
+        assertEquals(3, callback.code);
+    }
+
+    @Test
+    public void resolutionOutcomes() {
+        callback.postResult(new ConnectionResult(8), 5);
+        callback.onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(1, callback.resets);
+        assertNull(callback.pendingResult.get());
+
+        callback.postResult(new ConnectionResult(8), 6);
+        callback.onActivityResult(1, Activity.RESULT_CANCELED, new Intent());
+        assertEquals(13, callback.resolved.getErrorCode());
+        assertEquals(6, callback.code);
+
+        callback.onCancel(null);
+        assertEquals(13, callback.resolved.getErrorCode());
+        assertEquals(-1, callback.code);
+    }
+}
