@@ -6,6 +6,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.util.List;
@@ -29,7 +32,7 @@ public final class GmsVersionChecker {
         if (this.cachedVersion == 0) {
             PackageInfo packageInfo;
             try {
-                packageInfo = x5.c_2.a(this.context).e("com.google.android.gms", 0);
+                packageInfo = Wrappers.packageManager(this.context).getPackageInfo("com.google.android.gms", 0);
             }
             catch (PackageManager.NameNotFoundException e) {
                 String message = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xztx").concat(e.toString());
@@ -50,17 +53,17 @@ public final class GmsVersionChecker {
         }
         Context context = this.context;
         PackageManager packageManager = context.getPackageManager();
-        x5.c_2 packageSource = x5.c_2.a(context);
+        PackageManagerWrapper packageSource = Wrappers.packageManager(context);
         // A failed check returns 0 without caching, so the check repeats on the next call.
-        if (packageSource.b(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xztz"),
+        if (packageSource.checkPermission(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xztz"),
                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x{zy")) == -1) {
             LogStub.log(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xzty"),
                     dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xzt{"));
             return 0;
         }
-        boolean isNewPlatform = v5.n_2.h();
+        boolean isNewPlatform = PlatformVersion.isAtLeastO();
         int i = 2;
-        // When v5.n_2.h() is false, a matching service is tried first and gives type 1.
+        // Before Android O, a matching service is tried first and gives type 1.
         if (!isNewPlatform) {
             Intent intent = new Intent(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xzwx"));
             String packageName = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x{zy");
@@ -81,13 +84,13 @@ public final class GmsVersionChecker {
         if (queryBroadcastReceivers == null || queryBroadcastReceivers.isEmpty()) {
             LogStub.log(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xzty"),
                     dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xztt"));
-            // With no matching receiver, the type is 2 only when v5.n_2.h() is true, else 1; it is
+            // With no matching receiver, the type is 2 only from Android O, else 1; it is
             // cached either way.
-            i = v5.n_2.h() ? i : 1;
+            i = PlatformVersion.isAtLeastO() ? i : 1;
             this.cachedType = i;
             return i;
         }
-        // A matching receiver gives 2, also when v5.n_2.h() was false and no service matched.
+        // A matching receiver gives 2, also before Android O and no service matched.
         this.cachedType = i;
         return i;
     }

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
-public final class IntentMessage extends p5.a_2 {
+public final class IntentMessage extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntentMessage> CREATOR = new RequestCreator();
     public final Intent intent;
 
@@ -43,8 +45,8 @@ public final class IntentMessage extends p5.a_2 {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int header = p5.c_2.a(dest);
-        p5.c_2.C(dest, 1, intent, flags, false);
-        p5.c_2.b(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeParcelable(dest, 1, intent, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

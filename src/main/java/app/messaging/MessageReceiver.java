@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 import com.google.android.gms.internal.cloudmessaging.zze;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -46,7 +47,7 @@ public abstract class MessageReceiver extends BroadcastReceiver {
             if (executorService == null) {
                 zze.zza();
                 String threadName = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xzz~");
-                ExecutorService cachedThreadPool = Executors.newCachedThreadPool(new w5.b_2(threadName));
+                ExecutorService cachedThreadPool = Executors.newCachedThreadPool(new NamedThreadFactory(threadName));
                 executorService = Executors.unconfigurableExecutorService(cachedThreadPool);
                 softReference = new SoftReference(executorService);
                 executorRef = softReference;

@@ -9,6 +9,8 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.ArrayMap;
 import android.util.Log;
 
 import com.google.android.gms.internal.cloudmessaging.zza;
@@ -27,8 +29,6 @@ import java.util.regex.Pattern;
 
 import mitt.JamBank.LogStub;
 
-import s.g_2;
-
 import static com.telnenor.security.StringDecoder.decode;
 
 /**
@@ -46,7 +46,7 @@ public class MessengerIpcClient {
     };
     public static final Pattern REQUEST_ID_PATTERN = Pattern.compile(decode("xzq{"));
     public final Context context;
-    public final g_2 pendingTasks = new g_2();
+    public final ArrayMap pendingTasks = new ArrayMap();
     public final ScheduledExecutorService scheduler;
     public final GmsVersionChecker clientInfo;
     public ParcelableMessenger remoteMessengerCompat;
@@ -227,7 +227,7 @@ public class MessengerIpcClient {
         Intent intent2 = (Intent) message.obj;
         String stringExtra = intent2.getAction();
         // Replies with any other action are dropped after the messenger is stored.
-        if (!StringUtils2.isEqual(stringExtra, decode("xzqu"))) {
+        if (!TextUtils.equals(stringExtra, decode("xzqu"))) {
             if (Log.isLoggable(decode("xzpy"), 3))
                 LogStub.log(decode("xzpy"), decode("xzv|") + stringExtra);
             return;
@@ -249,7 +249,7 @@ public class MessengerIpcClient {
             // index 3 is the value stored back under the same key.
             if (stringExtra3.startsWith(decode("xzvy"))) {
                 String[] split = stringExtra3.split(decode("xzvz"));
-                if (split.length <= 2 || !StringUtils2.isEqual(split[1], decode("~rpy"))) {
+                if (split.length <= 3 || !TextUtils.equals(split[1], decode("~rpy"))) {
                     LogStub.log(decode("xzpy"), decode("xzv{") + stringExtra3);
                     return;
                 }
@@ -263,7 +263,7 @@ public class MessengerIpcClient {
             }
             synchronized (client.pendingTasks) {
                 for (int i = 0; i < client.pendingTasks.size(); i++) {
-                    client.completeRequest((String) client.pendingTasks.i(i), intent2.getExtras());
+                    client.completeRequest((String) client.pendingTasks.keyAt(i), intent2.getExtras());
                 }
             }
             return;

@@ -10,6 +10,7 @@ import android.os.Messenger;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.google.android.gms.common.stats.ConnectionTracker;
 import com.google.android.gms.internal.cloudmessaging.zzf;
 import com.telnenor.security.StringDecoder;
 
@@ -19,7 +20,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import mitt.JamBank.LogStub;
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Binds to a service and sends Requests over it. States are 0 unbound, 1 binding, 2 connected, 3
@@ -69,8 +70,8 @@ public final class MessengerIpcClient2 implements ServiceConnection {
 
                 // Once in state 4, sendRequest returns false for any new request.
                 this.state = 4;
-                binding.BindingTracker tracker = binding.BindingTracker.getInstance();
-                tracker.unbind(RequestManager.getContext(this.context), this);
+                ConnectionTracker tracker = ConnectionTracker.getInstance();
+                tracker.unbindService(RequestManager.getContext(this.context), this);
                 IpcException ipc = new IpcException(code, reason, cause);
                 for (Object pending : this.pendingRequests) {
                     ((Request) pending).fail(ipc);
@@ -92,7 +93,7 @@ public final class MessengerIpcClient2 implements ServiceConnection {
     }
 
     public final void scheduleConnect() {
-        SendPendingRequestsTask task = new SendPendingRequestsTask(this);
+        RequestQueueRunner task = new RequestQueueRunner(this);
         RequestManager.getScheduler(this.context).execute(task);
     }
 
@@ -132,8 +133,8 @@ public final class MessengerIpcClient2 implements ServiceConnection {
             }
 
             this.state = 3;
-            binding.BindingTracker tracker = binding.BindingTracker.getInstance();
-            tracker.unbind(RequestManager.getContext(this.context), this);
+            ConnectionTracker tracker = ConnectionTracker.getInstance();
+            tracker.unbindService(RequestManager.getContext(this.context), this);
         }
     }
 
@@ -157,8 +158,8 @@ public final class MessengerIpcClient2 implements ServiceConnection {
                 intent.setPackage(StringDecoder.decode("x{zy"));
 
                 try {
-                    binding.BindingTracker tracker = binding.BindingTracker.getInstance();
-                    boolean bound = tracker.bind(RequestManager.getContext(this.context), intent, this, 1);
+                    ConnectionTracker tracker = ConnectionTracker.getInstance();
+                    boolean bound = tracker.bindService(RequestManager.getContext(this.context), intent, this, 1);
                     // A refused bind fails the queued request with code 0. True is still returned
                     // because the outcome reaches the caller through the request's task.
                     if (!bound) {
@@ -183,7 +184,7 @@ public final class MessengerIpcClient2 implements ServiceConnection {
                 return true;
             case 2:
                 this.pendingRequests.add(request);
-                // Already connected, so the queue is handed to a SendPendingRequestsTask on the
+                // Already connected, so the queue is handed to a RequestQueueRunner on the
                 // scheduler.
                 this.scheduleConnect();
                 return true;

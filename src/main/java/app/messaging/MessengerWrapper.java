@@ -7,6 +7,8 @@ import android.os.RemoteException;
 
 import com.telnenor.security.StringDecoder;
 
+import java.util.Objects;
+
 import mitt.JamBank.LogStub;
 
 public final class MessengerWrapper {
@@ -19,10 +21,10 @@ public final class MessengerWrapper {
      */
     public MessengerWrapper(IBinder target) throws RemoteException {
         String descriptor = target.getInterfaceDescriptor();
-        if (DescriptorChecker.matches(descriptor, StringDecoder.decode("xzst"))) {
+        if (Objects.equals(descriptor, StringDecoder.decode("xzst"))) {
             this.messenger = new Messenger(target);
             this.binderSender = null;
-        } else if (DescriptorChecker.matches(descriptor, StringDecoder.decode("xzsu"))) {
+        } else if (Objects.equals(descriptor, StringDecoder.decode("xzsu"))) {
             this.binderSender = new ParcelableMessenger(target);
             this.messenger = null;
         } else {

@@ -4,26 +4,28 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class RequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Parcel source = parcel;
-        int end = p5.b_2.M(source);
+        int end = SafeParcelReader.validateObjectHeader(source);
         Intent intent = null;
         while (source.dataPosition() < end) {
-            int header = p5.b_2.C(source);
-            // Only case 1 produces the intent; every other header goes to L, so the intent stays
+            int header = SafeParcelReader.readHeader(source);
+            // Only case 1 produces the intent; every other field is skipped, so the intent stays
             // null if case 1 never occurs.
-            switch (p5.b_2.v(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intent = p5.b_2.o(source, header, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(source, header, Intent.CREATOR);
                     break;
                 default:
-                    p5.b_2.L(source, header);
+                    SafeParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
-        p5.b_2.u(source, end);
+        SafeParcelReader.ensureAtEnd(source, end);
         return new IntentMessage(intent);
     }
 

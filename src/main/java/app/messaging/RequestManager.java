@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 import com.google.android.gms.internal.cloudmessaging.zze;
 import com.google.android.gms.tasks.Task;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
@@ -48,7 +49,7 @@ public final class RequestManager {
                 String scheduledExecutorService = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xzsz");
                 // A single worker thread, wrapped so holders of the executor cannot cast it back
                 // and reconfigure the pool.
-                instance = new RequestManager(context, Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new w5.b_2(scheduledExecutorService))));
+                instance = new RequestManager(context, Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new NamedThreadFactory(scheduledExecutorService))));
             }
             result = instance;
         }

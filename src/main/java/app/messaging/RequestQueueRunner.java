@@ -40,7 +40,7 @@ public final class RequestQueueRunner implements Runnable {
                     // The request enters activeRequests before it is sent, so its reply or its
                     // 30-second timeout can find it by requestId.
                     this.connection.activeRequests.put(request.requestId, request);
-                    RequestManager.getScheduler(this.connection.requestManager).schedule(new RequestTimeoutTask(this.connection, request), 30L, TimeUnit.SECONDS);
+                    RequestManager.getScheduler(this.connection.context).schedule(new RequestTimeoutTask(this.connection, request), 30L, TimeUnit.SECONDS);
                 } else {
                     this.connection.unbindIfIdle();
                     return;
@@ -51,7 +51,7 @@ public final class RequestQueueRunner implements Runnable {
                 LogStub.log(decode("xzsz"), decode("}ywu") + valueOf);
             }
             MessengerIpcClient2 messengerIpcClient22 = this.connection;
-            RequestManager requestManager = messengerIpcClient22.requestManager;
+            RequestManager requestManager = messengerIpcClient22.context;
             Messenger messenger = messengerIpcClient22.replyMessenger;
             int i = request.messageType;
             Context context = RequestManager.getContext(requestManager);

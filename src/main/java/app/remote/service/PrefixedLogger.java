@@ -39,7 +39,7 @@ public final class PrefixedLogger {
                 message = String.format(Locale.US, message, args);
             } catch (IllegalFormatException e) {
                 String concat = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x|tt").concat(message);
-                LogStub.println(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x|tu"), concat, e);
+                LogStub.log(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x|tu"), concat, e);
                 String join = TextUtils.join(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}\u007f"), args);
                 StringBuilder sb = new StringBuilder();
                 sb.append(message);
@@ -63,7 +63,7 @@ public final class PrefixedLogger {
         if (!Log.isLoggable(tag, 4)) {
             return 0;
         }
-        return LogStub.println(tag, format(this.prefix, msg, args));
+        return LogStub.log(tag, format(this.prefix, msg, args));
     }
 
     // Logs a fixed message; the given message is not used.
@@ -73,7 +73,7 @@ public final class PrefixedLogger {
         if (!Log.isLoggable(tag, 5)) {
             return 0;
         }
-        return LogStub.println(tag, format(this.prefix,
+        return LogStub.log(tag, format(this.prefix,
                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x|ty"), args));
     }
 
@@ -86,7 +86,7 @@ public final class PrefixedLogger {
         if (!Log.isLoggable(tag, 6)) {
             return 0;
         }
-        return LogStub.println(tag, format(this.prefix, msg, args), e);
+        return LogStub.log(tag, format(this.prefix, msg, args), e);
     }
 
     // Logs a fixed message; the given message is not used.
@@ -95,7 +95,7 @@ public final class PrefixedLogger {
         if (!Log.isLoggable(tag, 6)) {
             return 0;
         }
-        return LogStub.println(tag, format(this.prefix,
+        return LogStub.log(tag, format(this.prefix,
                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x|u}"), args));
     }
 }

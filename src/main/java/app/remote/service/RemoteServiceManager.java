@@ -93,8 +93,7 @@ public final class RemoteServiceManager {
         this.name = name2;
         this.bindIntent = bindIntent2;
         this.serviceFactory = serviceFactory2;
-        // The listener argument is not kept; the reference starts empty.
-        this.listener = new WeakReference<>(null);
+        this.listener = new WeakReference<>(listener2);
     }
 
     /**

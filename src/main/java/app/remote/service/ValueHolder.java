@@ -1,0 +1,8 @@
+package app.remote.service;
+
+/**
+ * Holds one value.
+ */
+public interface ValueHolder {
+    Object get();
+}
