@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import app.parcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creates {@link Scope} instances from a {@link Parcel}.
@@ -36,7 +36,8 @@ public final class ScopeCreator implements Parcelable.Creator {
     }
     // This verifies that reading stopped exactly at the end offset j.
     SafeParcelReader.ensureAtEnd(parcel, j);
-    return new Scope(i, str);
+    // The served Scope sets its own version.
+    return new Scope(str);
   }
   @Override
   public final Object[] newArray(int size) {

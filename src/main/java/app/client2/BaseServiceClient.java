@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import app.availability.ConnectionResult;
 import app.availability.Feature;
 import app.availability.GoogleApiAvailabilityLight;
-import api.ErrorStrings;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 import com.google.android.gms.common.api.Scope;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
@@ -42,7 +42,7 @@ import mitt.JamBank.LogStub;
  *
  * @param <T> The service interface.
  */
-public abstract class BaseServiceClient<T extends IInterface> {
+public abstract class BaseServiceClient<T extends IInterface> implements api.Api.Client {
   /**
    * States 2 and 3 have no constant. isConnecting treats both as connecting, and only state 3 can
    * use the local start-service action.
@@ -454,7 +454,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
     }
 
     if (this.lastFailedTime > 0L) {
-      writer.append(prefix).append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyt~")).append(ErrorStrings.getErrorName(this.lastFailedErrorCode));
+      writer.append(prefix).append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyt~")).append(CommonStatusCodes.getStatusCodeString(this.lastFailedErrorCode));
       PrintWriter failedWriter = writer.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyt\u007f"));
       long failedTime = this.lastFailedTime;
       String failedDate = sdf.format(new Date(failedTime));
@@ -530,7 +530,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
         IServiceBroker localValue = remoteService;
         if (localValue != null) {
           int disconnectCount = this.disconnectCount.get();
-          localValue.getService(new GetServiceCallback(this, disconnectCount), request);
+          localValue.getService(new PostInitCallback(this, disconnectCount), request);
         } else {
           LogStub.log(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyqu"), dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyty"));
         }
@@ -548,6 +548,11 @@ public abstract class BaseServiceClient<T extends IInterface> {
 
   public Set<Scope> getScopes() {
     return Collections.emptySet();
+  }
+
+  /** Only a client that requires sign-in has scopes of its own outside a sign-in. */
+  public Set<Scope> getScopesForConnectionlessNonSignIn() {
+    return this.requiresSignIn() ? this.getScopes() : Collections.emptySet();
   }
 
   /**
@@ -619,7 +624,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
    * Posts message 1 with the generation in arg1 and -1 in arg2.
    */
   public void onPostInitHandler(int statusCode, IBinder service, Bundle response, int disconnectCount) {
-    this.handler.sendMessage(this.handler.obtainMessage(1, disconnectCount, -1, new PostInitCallback(this, statusCode, service, response)));
+    this.handler.sendMessage(this.handler.obtainMessage(1, disconnectCount, -1, new ServiceValidationCallback(this, statusCode, service, response)));
   }
 
   public void onUserSignOut(BaseServiceClient.SignOutCallback callback) {

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.platform.StreamUtils;
+import com.google.android.gms.common.util.IOUtils;
 
 @Deprecated
 public class PropertyLoader {
@@ -46,16 +46,16 @@ public class PropertyLoader {
       if (inputStream != null) {
         properties.load(inputStream);
         value = properties.getProperty(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("~rw~"), null);
-        LOG.d(tag, name + dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyu{") + value);
+        LOG.debug(tag, name + dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yyu{") + value);
       } else {
-        LOG.e(tag, prefix + name);
+        LOG.warn(tag, prefix + name);
       } 
     } catch (IOException ioException) {
       LOG.error(tag, prefix + name, ioException);
     } finally {
       // Closed whether loading succeeded or threw.
       if (inputStream != null)
-        StreamUtils.closeQuietly(inputStream); 
+        IOUtils.closeQuietly(inputStream); 
     } 
     // fall back to a default when nothing could be read
     if (value == null) {

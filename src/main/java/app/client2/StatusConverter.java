@@ -1,6 +1,6 @@
 package app.client2;
 
-import api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import api.ResolvableApiException;
 
 import com.google.android.gms.common.api.Status;
@@ -10,10 +10,10 @@ import com.google.android.gms.common.api.Status;
  */
 public class StatusConverter {
   /**
-   * Statuses for which U() is true get the resolvable subtype; all others get a plain
+   * Statuses for which hasResolution() is true get the resolvable subtype; all others get a plain
    * ApiException.
    */
   public static ApiException toResult(Status status) {
-    return status.U() ? new ResolvableApiException(status) : new ApiException(status);
+    return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
   }
 }
