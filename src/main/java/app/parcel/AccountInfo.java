@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class AccountInfo extends AbstractSafeParcelable
 {
@@ -47,12 +47,12 @@ public class AccountInfo extends AbstractSafeParcelable
   @Override
   public void writeToParcel(Parcel out, int flags)
   {
-    int o = ParcelWriter.beginObjectHeader(out);
-    ParcelWriter.writeInt(out, 1, this.versionCode);
-    ParcelWriter.writeInt(out, 2, this.mode);
-    ParcelWriter.writeString(out, 3, this.label, false);
+    int o = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeInt(out, 1, this.versionCode);
+    SafeParcelWriter.writeInt(out, 2, this.mode);
+    SafeParcelWriter.writeString(out, 3, this.label, false);
     // The label is written as well as the account, so readers that take field 3 still get it.
-    ParcelWriter.writeParcelable(out, 4, this.account, flags, false);
-    ParcelWriter.finishObjectHeader(out, o);
+    SafeParcelWriter.writeParcelable(out, 4, this.account, flags, false);
+    SafeParcelWriter.finishObjectHeader(out, o);
   }
 }

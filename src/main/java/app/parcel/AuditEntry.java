@@ -7,8 +7,8 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import app.client2.Preconditions;
 import app.client2.ObjectHelper;
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable audit record. Fields travel under ids 1 to 6 in constructor order, and
@@ -115,13 +115,13 @@ public class AuditEntry extends AbstractSafeParcelable
 	{
 		// The field ids must match the cases in AuditEntryCreator. The returned offset closes the
 		// header.
-		int i = ParcelWriter.beginObjectHeader(parcel);
-		ParcelWriter.writeInt(parcel, 1, this.versionCode);
-		ParcelWriter.writeLong(parcel, 2, this.timeMillis);
-		ParcelWriter.writeString(parcel, 3, this.name, false);
-		ParcelWriter.writeInt(parcel, 4, this.type);
-		ParcelWriter.writeInt(parcel, 5, this.priority);
-		ParcelWriter.writeString(parcel, 6, this.tag, false);
-		ParcelWriter.finishObjectHeader(parcel, i);
+		int i = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+		SafeParcelWriter.writeLong(parcel, 2, this.timeMillis);
+		SafeParcelWriter.writeString(parcel, 3, this.name, false);
+		SafeParcelWriter.writeInt(parcel, 4, this.type);
+		SafeParcelWriter.writeInt(parcel, 5, this.priority);
+		SafeParcelWriter.writeString(parcel, 6, this.tag, false);
+		SafeParcelWriter.finishObjectHeader(parcel, i);
 	}
 }

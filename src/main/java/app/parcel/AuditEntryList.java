@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 import app.client2.Preconditions;
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class AuditEntryList extends AbstractSafeParcelable
 {
@@ -33,10 +33,10 @@ public class AuditEntryList extends AbstractSafeParcelable
 	@Override
 	public void writeToParcel(Parcel parcel, int flags)
 	{
-		int i = ParcelWriter.beginObjectHeader(parcel);
-		ParcelWriter.writeInt(parcel, 1, this.versionCode);
+		int i = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
 		// Field id 2 must match the case in AuditEntryListCreator.
-		ParcelWriter.writeTypedList(parcel, 2, this.entries, false);
-		ParcelWriter.finishObjectHeader(parcel, i);
+		SafeParcelWriter.writeTypedList(parcel, 2, this.entries, false);
+		SafeParcelWriter.finishObjectHeader(parcel, i);
 	}
 }

@@ -1,5 +1,7 @@
 package app.parcel2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,7 +16,7 @@ import java.util.Set;
 public final class MixedDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = p5.b_2.M(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         // ids of the fields found in the parcel
         Set<Integer> flags = new HashSet<>();
         int versionCode = 0;
@@ -23,38 +25,38 @@ public final class MixedDataCreator implements Parcelable.Creator {
         String tag = null;
         String attributionTag = null;
         while (in.dataPosition() < end) {
-            int id = p5.b_2.C(in);
+            int id = SafeParcelReader.readHeader(in);
             // Id 2 is a nested value read through ConnectionManager.CREATOR, and ids 3 to 5 fill
             // the three String fields. A repeated id overwrites the earlier value.
-            switch (p5.b_2.v(id)) {
+            switch (SafeParcelReader.getFieldId(id)) {
                 case 1:
-                    versionCode = p5.b_2.E(in, id);
+                    versionCode = SafeParcelReader.readInt(in, id);
                     flags.add(1);
                     break;
                 case 2:
-                    connection = p5.b_2.o(in, id, ConnectionManager.CREATOR);
+                    connection = SafeParcelReader.createParcelable(in, id, ConnectionManager.CREATOR);
                     flags.add(2);
                     break;
                 case 3:
-                    packageName = p5.b_2.p(in, id);
+                    packageName = SafeParcelReader.createString(in, id);
                     flags.add(3);
                     break;
                 case 4:
-                    tag = p5.b_2.p(in, id);
+                    tag = SafeParcelReader.createString(in, id);
                     flags.add(4);
                     break;
                 case 5:
-                    attributionTag = p5.b_2.p(in, id);
+                    attributionTag = SafeParcelReader.createString(in, id);
                     flags.add(5);
                     break;
                 default:
-                    p5.b_2.L(in, id);
+                    SafeParcelReader.skipUnknownField(in, id);
             }
         }
         // The loop stops once the position is at or past end, so a mismatch here means it overran.
         // In that case the read throws instead of returning a request.
         if (in.dataPosition() != end) {
-            throw new p5.b_2.a_2(new StringBuilder(37).append(StringDecoder.decode("xrut")).append(end).toString(), in);
+            throw new SafeParcelReader.ParseException(new StringBuilder(37).append(StringDecoder.decode("xrut")).append(end).toString(), in);
         } else {
             // Missing fields stay 0 or null. flags holds only the ids actually read, each at most
             // once.

@@ -1,5 +1,9 @@
 package app.parcel2;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +11,7 @@ import android.os.Parcelable;
  * Each value is written under a fixed numeric id from 1 to 4. Renumbering or reusing an id changes
  * how an existing parcel is read back.
  */
-public class SessionInfo extends p5.a_2 {
+public class SessionInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SessionInfo> CREATOR = new TimedStateCreator();
 
     public final int version;
@@ -32,13 +36,13 @@ public class SessionInfo extends p5.a_2 {
     public void writeToParcel(Parcel out, int flags) {
         // The mark returned here is passed to the closing call, so every field write must stay
         // between the two calls.
-        int mark = p5.c_2.a(out);
-        p5.c_2.t(out, 1, version);
-        p5.c_2.g(out, 2, this.isActive());
-        p5.c_2.x(out, 3, this.getTimestamp());
-        p5.c_2.g(out, 4, this.isLocked());
+        int mark = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, version);
+        SafeParcelWriter.writeBoolean(out, 2, this.isActive());
+        SafeParcelWriter.writeLong(out, 3, this.getTimestamp());
+        SafeParcelWriter.writeBoolean(out, 4, this.isLocked());
 
-        p5.c_2.b(out, mark);
+        SafeParcelWriter.finishObjectHeader(out, mark);
     }
 
     public SessionInfo(int version, boolean active, long timestamp, boolean locked) {

@@ -1,5 +1,7 @@
 package app.parcel2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +11,7 @@ public final class StringListsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         // Fields absent from the parcel stay at their defaults: version 0 and null lists.
-        int end = p5.b_2.M(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int version = 0;
         ArrayList<String> firstValues = null;
         ArrayList<String> secondValues = null;
@@ -17,33 +19,33 @@ public final class StringListsCreator implements Parcelable.Creator {
         ArrayList<String> fourthValues = null;
         ArrayList<String> fifthValues = null;
         while (in.dataPosition() < end) {
-            int id = p5.b_2.C(in);
+            int id = SafeParcelReader.readHeader(in);
             // These ids mirror StringListsData.writeToParcel. Any other id goes to the default
             // branch.
-            switch (p5.b_2.v(id)) {
+            switch (SafeParcelReader.getFieldId(id)) {
                 case 1:
-                    version = p5.b_2.E(in, id);
+                    version = SafeParcelReader.readInt(in, id);
                     break;
                 case 2:
-                    firstValues = p5.b_2.r(in, id);
+                    firstValues = SafeParcelReader.createStringList(in, id);
                     break;
                 case 3:
-                    secondValues = p5.b_2.r(in, id);
+                    secondValues = SafeParcelReader.createStringList(in, id);
                     break;
                 case 4:
-                    thirdValues = p5.b_2.r(in, id);
+                    thirdValues = SafeParcelReader.createStringList(in, id);
                     break;
                 case 5:
-                    fourthValues = p5.b_2.r(in, id);
+                    fourthValues = SafeParcelReader.createStringList(in, id);
                     break;
                 case 6:
-                    fifthValues = p5.b_2.r(in, id);
+                    fifthValues = SafeParcelReader.createStringList(in, id);
                     break;
                 default:
-                    p5.b_2.L(in, id);
+                    SafeParcelReader.skipUnknownField(in, id);
             }
         }
-        p5.b_2.u(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         // A parcel with no id 1 gives version 0 here, while the no-argument constructor gives 1.
         return new StringListsData(version, firstValues, secondValues, thirdValues, fourthValues, fifthValues);
     }

@@ -1,39 +1,40 @@
 package app.parcel2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.auth.zzaz;
+import com.google.android.gms.common.server.response.FastJsonResponse;
+import com.google.android.gms.common.server.response.FastSafeParcelableJsonResponse;
 import com.telnenor.security.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import t5.a_2.a_3;
-
-public class StringListsData extends zzaz {
+public class StringListsData extends FastSafeParcelableJsonResponse {
     public static final Parcelable.Creator<StringListsData> CREATOR = new StringListsCreator();
     /**
      * The keys carry the numbers 2 to 6. These match the cases in getFieldValue and
      * setStringsInternal and the list ids in writeToParcel.
      */
-    public static final s.a_2<String, a_3<?, ?>> fieldMappings;
+    public static final java.util.HashMap<String, FastJsonResponse.Field<?, ?>> fieldMappings;
 
     static {
         // This map is built once when the class loads and returned as is by getFieldMappings, so
         // all instances share it.
-        fieldMappings = new s.a_2<>();
+        fieldMappings = new java.util.HashMap<>();
         String firstKey = StringDecoder.decode("uyqt");
-        fieldMappings.put(firstKey, a_3.W(firstKey, 2));
+        fieldMappings.put(firstKey, FastJsonResponse.Field.forStrings(firstKey, 2));
         String secondKey = StringDecoder.decode("zrr{");
-        fieldMappings.put(secondKey, a_3.W(secondKey, 3));
+        fieldMappings.put(secondKey, FastJsonResponse.Field.forStrings(secondKey, 3));
         String thirdKey = StringDecoder.decode("~zr~");
-        fieldMappings.put(thirdKey, a_3.W(thirdKey, 4));
+        fieldMappings.put(thirdKey, FastJsonResponse.Field.forStrings(thirdKey, 4));
         String fourthKey = StringDecoder.decode("}\u007fu{");
-        fieldMappings.put(fourthKey, a_3.W(fourthKey, 5));
+        fieldMappings.put(fourthKey, FastJsonResponse.Field.forStrings(fourthKey, 5));
         String fifthKey = StringDecoder.decode("uyqu");
-        fieldMappings.put(fifthKey, a_3.W(fifthKey, 6));
+        fieldMappings.put(fifthKey, FastJsonResponse.Field.forStrings(fifthKey, 6));
     }
 
     public final int version;
@@ -56,15 +57,15 @@ public class StringListsData extends zzaz {
     }
 
     @Override
-    public Map<String, a_3<?, ?>> getFieldMappings() {
+    public Map<String, FastJsonResponse.Field<?, ?>> getFieldMappings() {
         return fieldMappings;
     }
 
     @Override
-    public Object getFieldValue(a_3 field) {
+    public Object getFieldValue(FastJsonResponse.Field field) {
         // Id 1 returns the version, which has no key in fieldMappings. Any id outside 1 to 6
         // throws.
-        switch (field.X()) {
+        switch (field.getSafeParcelableFieldId()) {
             case 1:
                 return this.version;
             case 2:
@@ -78,14 +79,14 @@ public class StringListsData extends zzaz {
             case 6:
                 return this.fifthValues;
             default:
-                int fieldId = field.X();
+                int fieldId = field.getSafeParcelableFieldId();
                 throw new IllegalStateException(new StringBuilder(37).append(StringDecoder.decode("uyv|")).append(fieldId).toString());
         }
     }
 
     @Override
-    public void setStringsInternal(a_3<?, ?> field, String key, ArrayList<String> values) {
-        int fieldId = field.X();
+    public void setStringsInternal(FastJsonResponse.Field<?, ?> field, String key, ArrayList<String> values) {
+        int fieldId = field.getSafeParcelableFieldId();
         // Only the list ids 2 to 6 can be set, because version is final and id 1 reaches the
         // exception. The list passed in is stored as is, not copied.
         switch (fieldId) {
@@ -111,7 +112,7 @@ public class StringListsData extends zzaz {
     }
 
     @Override
-    public boolean isFieldSet(a_3 field) {
+    public boolean isFieldSet(FastJsonResponse.Field field) {
         // This reports every field as set, even a list that is still null.
         return true;
     }
@@ -120,15 +121,15 @@ public class StringListsData extends zzaz {
     public void writeToParcel(Parcel out, int flags) {
         // The ids written here must match the cases in StringListsCreator, or values land in the
         // wrong list.
-        int mark = p5.c_2.a(out);
-        p5.c_2.t(out, 1, this.version);
-        p5.c_2.G(out, 2, this.firstValues, false);
-        p5.c_2.G(out, 3, this.secondValues, false);
-        p5.c_2.G(out, 4, this.thirdValues, false);
-        p5.c_2.G(out, 5, this.fourthValues, false);
-        p5.c_2.G(out, 6, this.fifthValues, false);
+        int mark = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.version);
+        SafeParcelWriter.writeStringList(out, 2, this.firstValues, false);
+        SafeParcelWriter.writeStringList(out, 3, this.secondValues, false);
+        SafeParcelWriter.writeStringList(out, 4, this.thirdValues, false);
+        SafeParcelWriter.writeStringList(out, 5, this.fourthValues, false);
+        SafeParcelWriter.writeStringList(out, 6, this.fifthValues, false);
 
-        p5.c_2.b(out, mark);
+        SafeParcelWriter.finishObjectHeader(out, mark);
     }
 
     public StringListsData(int version, List<String> firstValues, List<String> secondValues, List<String> thirdValues, List<String> fourthValues, List<String> fifthValues) {

@@ -1,6 +1,6 @@
 package app.request;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Groups item types that are carried as results.

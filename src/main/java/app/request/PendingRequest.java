@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable request holding a PendingIntent. Field ids 1 to 5 and 1000 must match
@@ -33,14 +33,14 @@ public class PendingRequest extends AbstractSafeParcelable{
     public void writeToParcel(Parcel out,int flags){
 		// Fields are written between beginObject and finishObject so a reader can find the
 		// object's end and skip ids it does not know.
-		int start=ParcelWriter.beginObject(out);
-		ParcelWriter.writeInt(out,1,requestId);
+		int start=SafeParcelWriter.beginObjectHeader(out);
+		SafeParcelWriter.writeInt(out,1,requestId);
 		// Flags are passed through so the PendingIntent is written under the same parcel flags as
 		// this object.
-		ParcelWriter.writeParcelable(out,2,pendingIntent,flags,false);
-        ParcelWriter.writeInt(out,3,transitionType);
-		ParcelWriter.writeBundle(out,4,extras,false);
-        ParcelWriter.writeByteArray(out,5,data,false);
-		ParcelWriter.writeInt(out,1000,version);
-		ParcelWriter.finishObject(out,start);
+		SafeParcelWriter.writeParcelable(out,2,pendingIntent,flags,false);
+        SafeParcelWriter.writeInt(out,3,transitionType);
+		SafeParcelWriter.writeBundle(out,4,extras,false);
+        SafeParcelWriter.writeByteArray(out,5,data,false);
+		SafeParcelWriter.writeInt(out,1000,version);
+		SafeParcelWriter.finishObjectHeader(out,start);
 	}}

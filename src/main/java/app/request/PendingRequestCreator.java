@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds PendingRequest from the layout written by PendingRequest.writeToParcel. Ids must stay
@@ -15,7 +15,7 @@ public final class PendingRequestCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel){
 		// The end offset bounds the loop so reading never runs into data after this object.
-		int end=SafeParcelReader.readObjectEnd(parcel);
+		int end=SafeParcelReader.validateObjectHeader(parcel);
         // A field that is absent stays null or 0, and the constructor receives that value.
         PendingIntent pendingIntent=null;
         Bundle bundle=null;
@@ -24,7 +24,7 @@ public final class PendingRequestCreator implements Parcelable.Creator {
 		int version=0;
         int transitionType=0;
 		while(parcel.dataPosition()<end){
-			int header=SafeParcelReader.readFieldHeader(parcel);
+			int header=SafeParcelReader.readHeader(parcel);
 			switch(SafeParcelReader.getFieldId(header)){
 				case 1:
 					requestId=SafeParcelReader.readInt(parcel,header);
@@ -32,28 +32,28 @@ public final class PendingRequestCreator implements Parcelable.Creator {
 				case 2:
 					// The PendingIntent creator is given explicitly so the nested object is
 					// rebuilt as a PendingIntent.
-					pendingIntent=SafeParcelReader.readParcelable(parcel,header,PendingIntent.CREATOR);
+					pendingIntent=SafeParcelReader.createParcelable(parcel,header,PendingIntent.CREATOR);
 					break;
 				case 3:
 					transitionType=SafeParcelReader.readInt(parcel,header);
 					break;
 				case 4:
-					bundle=SafeParcelReader.readBundle(parcel,header);
+					bundle=SafeParcelReader.createBundle(parcel,header);
 					break;
 				case 5:
-					data=SafeParcelReader.readByteArray(parcel,header);
+					data=SafeParcelReader.createByteArray(parcel,header);
 					break;
 				case 1000:
 					version=SafeParcelReader.readInt(parcel,header);
 					break;
 				default:
 					// unknown fields are skipped
-					SafeParcelReader.skipField(parcel,header);
+					SafeParcelReader.skipUnknownField(parcel,header);
 					break;
 			}
 		}
 		// Checked before building, so the returned object reflects the whole encoded range.
-		SafeParcelReader.checkAtEnd(parcel,end);
+		SafeParcelReader.ensureAtEnd(parcel,end);
 		return new PendingRequest(version,requestId,pendingIntent,transitionType,bundle,data);
 	}
 	@Override

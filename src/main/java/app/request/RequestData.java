@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 /**
@@ -66,16 +66,16 @@ public class RequestData extends AbstractSafeParcelable {
 	public void writeToParcel(Parcel parcel,int flags){
 		// The start offset must be passed to finishObject once every field is written, so the
 		// object's length can be recorded.
-		int start=ParcelWriter.beginObject(parcel);
-		ParcelWriter.writeString(parcel,1,packageName,false);
-		ParcelWriter.writeInt(parcel,2,priority);
-		ParcelWriter.writeLong(parcel,3,expirationTime);
-		ParcelWriter.writeByteArray(parcel,4,data,false);
-		ParcelWriter.writeBundle(parcel,5,extras,false);
+		int start=SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeString(parcel,1,packageName,false);
+		SafeParcelWriter.writeInt(parcel,2,priority);
+		SafeParcelWriter.writeLong(parcel,3,expirationTime);
+		SafeParcelWriter.writeByteArray(parcel,4,data,false);
+		SafeParcelWriter.writeBundle(parcel,5,extras,false);
 		// Version uses id 1000, apart from the payload ids, so payload ids can grow without
 		// clashing with it.
-		ParcelWriter.writeInt(parcel,1000,version);
-		ParcelWriter.finishObject(parcel,start);
+		SafeParcelWriter.writeInt(parcel,1000,version);
+		SafeParcelWriter.finishObjectHeader(parcel,start);
 	}
 	public final int priority;
 	public final long expirationTime;

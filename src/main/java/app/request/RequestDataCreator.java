@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds RequestData from the layout written by RequestData.writeToParcel.
@@ -15,7 +15,7 @@ public final class RequestDataCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		// The loop stops at this offset, so fields belonging to whatever follows in the parcel are
 		// never read.
-		int end=SafeParcelReader.readObjectEnd(parcel);
+		int end=SafeParcelReader.validateObjectHeader(parcel);
 		// A field that is absent keeps its default here: null for objects, 0 for numbers.
 		String packageName=null;
 		int version=0;
@@ -25,10 +25,10 @@ public final class RequestDataCreator implements Parcelable.Creator {
 		int priority=0;
 		// Field order in the parcel does not matter. For a repeated id, the last value read wins.
 		while(parcel.dataPosition()<end){
-			int header=SafeParcelReader.readFieldHeader(parcel);
+			int header=SafeParcelReader.readHeader(parcel);
 			switch(SafeParcelReader.getFieldId(header)){
 				case 1:
-					packageName=SafeParcelReader.readString(parcel,header);
+					packageName=SafeParcelReader.createString(parcel,header);
 					break;
 				case 2:
 					priority=SafeParcelReader.readInt(parcel,header);
@@ -37,23 +37,23 @@ public final class RequestDataCreator implements Parcelable.Creator {
 					expirationTime=SafeParcelReader.readLong(parcel,header);
 					break;
 				case 4:
-					data=SafeParcelReader.readByteArray(parcel,header);
+					data=SafeParcelReader.createByteArray(parcel,header);
 					break;
 				case 5:
-					bundle=SafeParcelReader.readBundle(parcel,header);
+					bundle=SafeParcelReader.createBundle(parcel,header);
 					break;
 				case 1000:
 					version=SafeParcelReader.readInt(parcel,header);
 					break;
 				default:
 					// unknown fields are skipped
-					SafeParcelReader.skipField(parcel,header);
+					SafeParcelReader.skipUnknownField(parcel,header);
 					break;
 			}
     }
     // Runs after the loop, before the object is built, so the position is checked against the
     // object's end.
-    SafeParcelReader.checkAtEnd(parcel,end);
+    SafeParcelReader.ensureAtEnd(parcel,end);
 		return new RequestData(version,packageName,priority,expirationTime,data,bundle);
 	}
 

@@ -5,7 +5,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.util.k_2;
+import app.util.Preconditions;
 
 /**
  * Data source backed by one file. Equality and hash follow the wrapped File, so two sources for
@@ -16,7 +16,7 @@ implements DataSource {
     public final File file;
 
     public FileSource(File file) {
-        this.file = k_2.g(file);
+        this.file = Preconditions.checkNotNull(file);
     }
 
     public static FileSource of(File file) {
