@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Base for parcelable credentials. Subclasses supply provider and sign-in method strings and a

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.telnenor.security.StringDecoder;
 
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable auth request, built either from a Builder or from all ten fields directly. Only the
@@ -113,18 +113,18 @@ public class AuthRequest extends AbstractSafeParcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 to 10 are the parcel format. Renumbering or reordering them breaks parcels
         // written before the change.
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeString(dest, 1, getAccessToken(), false);
-        ParcelWriter.writeString(dest, 2, getRefreshToken(), false);
-        ParcelWriter.writeString(dest, 3, this.tenantId, false);
-        ParcelWriter.writeString(dest, 4, getProviderId(), false);
-        ParcelWriter.writeBoolean(dest, 5, isNewUser());
-        ParcelWriter.writeString(dest, 6, getLanguage(), false);
-        ParcelWriter.writeBoolean(dest, 7, isLinked());
-        ParcelWriter.writeString(dest, 8, this.tokenType, false);
-        ParcelWriter.writeInt(dest, 9, this.expiresIn);
-        ParcelWriter.writeString(dest, 10, this.idToken, false);
-        ParcelWriter.finishObjectHeader(dest, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, getAccessToken(), false);
+        SafeParcelWriter.writeString(dest, 2, getRefreshToken(), false);
+        SafeParcelWriter.writeString(dest, 3, this.tenantId, false);
+        SafeParcelWriter.writeString(dest, 4, getProviderId(), false);
+        SafeParcelWriter.writeBoolean(dest, 5, isNewUser());
+        SafeParcelWriter.writeString(dest, 6, getLanguage(), false);
+        SafeParcelWriter.writeBoolean(dest, 7, isLinked());
+        SafeParcelWriter.writeString(dest, 8, this.tokenType, false);
+        SafeParcelWriter.writeInt(dest, 9, this.expiresIn);
+        SafeParcelWriter.writeString(dest, 10, this.idToken, false);
+        SafeParcelWriter.finishObjectHeader(dest, beginObjectHeader);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzags;
 import com.telnenor.security.StringDecoder;
 
 import app.client2.Preconditions;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Email/password credential. Either field may be null but not both, and a non-null field must not
@@ -60,9 +60,9 @@ public class EmailCredential extends AuthCredential {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeString(dest, 1, this.email, false);
-        ParcelWriter.writeString(dest, 2, this.password, false);
-        ParcelWriter.finishObjectHeader(dest, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.email, false);
+        SafeParcelWriter.writeString(dest, 2, this.password, false);
+        SafeParcelWriter.finishObjectHeader(dest, beginObjectHeader);
     }
 }

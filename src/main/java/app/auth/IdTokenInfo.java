@@ -2,12 +2,12 @@ package app.auth;
 
 import java.util.Map;
 
-import app.parcel.ParcelableMarker;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Read-only view of the tokens, claims and new-user flag of a signed-in user.
  */
-public interface IdTokenInfo extends ParcelableMarker {
+public interface IdTokenInfo extends SafeParcelable {
     String getAccessToken();
 
     Map<String, Object> getClaims();

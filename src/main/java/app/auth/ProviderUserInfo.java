@@ -2,7 +2,7 @@ package app.auth;
 
 import org.json.JSONObject;
 
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * One provider's account entry, which toJson can also give in JSON form.

@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
 
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable account tied to a FirebaseAuth instance. reauthenticate delivers its result

@@ -1,11 +1,11 @@
 package app.auth;
 
-import app.parcel.ParcelableMarker;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Result of a sign-in or reauthentication. It bundles token info, credential and user.
  */
-public interface UserContext extends ParcelableMarker {
+public interface UserContext extends SafeParcelable {
 
     /**
      * @return the token info

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Base for user metadata. It holds no state of its own.

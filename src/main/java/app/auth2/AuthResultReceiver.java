@@ -15,7 +15,7 @@ import app.auth.AuthResponse;
 import app.auth.CredentialConverter;
 import app.auth.UserContext;
 import broadcast.BroadcastRegistry;
-import app.client2.s_2;
+import app.client2.Preconditions;
 import parcel.IntentParcels;
 import app.auth.h_2;
 
@@ -34,7 +34,7 @@ public final class AuthResultReceiver {
      * by the sign-in and link paths below.
      */
     public static h_2 credentialFromIntent(Intent intent) {
-        s_2.k(intent);
+        Preconditions.checkNotNull(intent);
         zzags extra = IntentParcels.extract(intent, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~wz"), zzags.CREATOR);
         return CredentialConverter.toCredential(extra.zzc(true));
     }

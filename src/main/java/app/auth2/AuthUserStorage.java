@@ -21,8 +21,8 @@ import app.auth.AuthResponse;
 import app.auth.PhoneInfo;
 import app.auth.ProviderUserInfo;
 import k8.f_2;
-import logging.Logger2;
-import app.client2.s_2;
+import com.google.android.gms.common.logging.Logger;
+import app.client2.Preconditions;
 import app.auth.r0_2;
 
 /**
@@ -36,18 +36,18 @@ public final class AuthUserStorage {
 
     public SharedPreferences prefs;
 
-    public Logger2 logger;
+    public Logger logger;
 
     public AuthUserStorage(Context context, String userId) {
-        s_2.k(context);
-        this.userId = s_2.g(userId);
+        Preconditions.checkNotNull(context);
+        this.userId = Preconditions.checkNotEmpty(userId);
         this.context = context.getApplicationContext();
         // Mode 0 is Context.MODE_PRIVATE.
         this.prefs = this.context.getSharedPreferences(
             String.format(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~tt"), this.userId),
             0
         );
-        this.logger = new Logger2(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~tu"), new String[0]);
+        this.logger = new Logger(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~tu"), new String[0]);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class AuthUserStorage {
                 listSize = providers.size();
                 // At most 30 providers are stored; the selected one is kept even beyond that limit
                 if (providers.size() > 30) {
-                    this.logger.warn(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~uu"), 30, providers.size());
+                    this.logger.w(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~uu"), 30, providers.size());
                     listSize = 30;
                 }
                 i = 0;
@@ -127,7 +127,7 @@ public final class AuthUserStorage {
                     }
                     // Only logged; lists shorter than 5 also log every provider id.
                     if (!selectedFound) {
-                        this.logger.warn(
+                        this.logger.w(
                                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~z|"),
                                 providers.size(),
                                 listSize
@@ -142,7 +142,7 @@ public final class AuthUserStorage {
                                                 ((ProviderInfo) it.next()).getProviderId())
                                 );
                             }
-                            this.logger.warn(sb.toString());
+                            this.logger.w(sb.toString());
                         }
                     }
                 }
@@ -181,8 +181,8 @@ public final class AuthUserStorage {
                 );
             }
         } catch (Exception e) {
-            Logger2 logger2 = this.logger;
-            logger2.error(
+            Logger logger2 = this.logger;
+            logger2.e(
                     dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~z\u007f"),
                     e,
                     new Object[0]
@@ -257,7 +257,7 @@ public final class AuthUserStorage {
             }
             return extraUserInfo;
         } catch (JSONException | ArrayIndexOutOfBoundsException | IllegalArgumentException | zzxv e) {
-            this.logger.logException(e);
+            this.logger.wtf(e);
             return null;
         }
     }
@@ -276,7 +276,7 @@ public final class AuthUserStorage {
      */
     public final zzafm readCredential(AuthResponse authResponse)
     {
-        s_2.k(authResponse);
+        Preconditions.checkNotNull(authResponse);
         String v = prefs.getString(
                 String.format(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~u|"), authResponse.getUid()),
                 null);
@@ -288,8 +288,8 @@ public final class AuthUserStorage {
 
     public final void writeCredential(AuthResponse user, zzafm credential)
     {
-        s_2.k(user);
-        s_2.k(credential);
+        Preconditions.checkNotNull(user);
+        Preconditions.checkNotNull(credential);
         prefs.edit()
                 .putString(
                         String.format(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~u|"), user.getUid()),
@@ -328,7 +328,7 @@ public final class AuthUserStorage {
      * An empty or null serialization leaves the previously stored user untouched.
      */
     public final void saveUser(AuthResponse authResponse) {
-        s_2.k(authResponse);
+        Preconditions.checkNotNull(authResponse);
         String serialized = serializeUser(authResponse);
         if (!TextUtils.isEmpty(serialized)) {
             prefs.edit()

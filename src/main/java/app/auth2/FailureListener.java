@@ -26,7 +26,7 @@ public final class FailureListener implements OnFailureListener {
         Object[] arguments = new Object[1];
         arguments[0] = exception.getMessage();
         String message = String.format(formatString, (Object[]) arguments);
-        LogStub.logError(RecaptchaTokenProvider.getTag(), message);
+        LogStub.log(RecaptchaTokenProvider.getTag(), message);
         // Only errors with a matching code fail the task; otherwise a built result is set.
         if ((exception instanceof AuthFailureException) && ((AuthFailureException) exception).getErrorCode().endsWith(StringDecoder.decode("u}uz"))) {
             this.taskSource.setException(exception);

@@ -3,7 +3,7 @@ package app.auth2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads IdTokenInfoImpl parcels: id 1 is the access token, 2 the id token, 3 the new-user flag,

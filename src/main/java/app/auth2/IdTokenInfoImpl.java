@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.auth.IdTokenInfo;
 import app.client2.Preconditions;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Access token plus id token, with claims parsed from the id token once at construction.
@@ -76,10 +76,10 @@ public final class IdTokenInfoImpl implements IdTokenInfo {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 3 here are what IdTokenInfoCreator reads back.
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, getAccessToken(), false);
-        ParcelWriter.writeString(parcel, 2, this.idToken, false);
-        ParcelWriter.writeBoolean(parcel, 3, isNewUser());
-        ParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, getAccessToken(), false);
+        SafeParcelWriter.writeString(parcel, 2, this.idToken, false);
+        SafeParcelWriter.writeBoolean(parcel, 3, isNewUser());
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,7 +3,7 @@ package app.auth2;
 import android.text.TextUtils;
 
 import app.client2.Preconditions;
-import app.platform.Base64Utils;
+import com.google.android.gms.common.util.Base64Utils;
 
 import com.google.android.gms.internal.firebase_auth_api.zzac;
 import com.google.android.gms.internal.firebase_auth_api.zzxv;
@@ -22,16 +22,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.logging.Logger2;
-
-import app.collection.ObjectMap;
+import com.google.android.gms.common.logging.Logger;
 
 /**
  * Decodes the claims segment of a dot-separated token into plain maps and lists. No signature is
  * checked here.
  */
 public final class JwtUtils {
-    public static final Logger2 logger = new Logger2(StringDecoder.decode("u}z{"), new String[0]);
+    public static final Logger logger = new Logger(StringDecoder.decode("u}z{"), new String[0]);
 
     /**
      * Nested arrays and objects are converted recursively, so the result holds no JSON container
@@ -55,18 +53,18 @@ public final class JwtUtils {
         Preconditions.checkNotEmpty(jwtToken);
         List parts = zzac.zza('.').zza(jwtToken);
         if (parts.size() < 2) {
-            logger.warn(new StringBuilder(StringDecoder.decode("u}zt")).append(jwtToken).toString());
+            logger.w(new StringBuilder(StringDecoder.decode("u}zt")).append(jwtToken).toString());
             return new HashMap();
         }
         // The claims are in the second dot-separated segment
         String str = (String) parts.get(1);
         try {
-            Map<String, Object> parseJsonMap = parseJsonMap(new String(Base64Utils.decode(str), StringDecoder.decode("\u007f}v")));
+            Map<String, Object> parseJsonMap = parseJsonMap(new String(Base64Utils.decodeUrlSafeNoPadding(str), StringDecoder.decode("\u007f}v")));
             // A null from parseJsonMap, such as for an empty payload, becomes an empty map, so
             // this returns no null.
             return parseJsonMap == null ? new HashMap() : parseJsonMap;
         } catch (UnsupportedEncodingException e) {
-            logger.error(StringDecoder.decode("u}zu"), e, new Object[0]);
+            logger.e(StringDecoder.decode("u}zu"), e, new Object[0]);
             return new HashMap();
         }
     }
@@ -91,7 +89,7 @@ public final class JwtUtils {
     }
 
     public static Map<String, Object> toMap(JSONObject json) throws JSONException {
-        Map<String, Object> objectMap = new ObjectMap();
+        Map<String, Object> objectMap = new HashMap<>();
         Iterator keys = json.keys();
         while (keys.hasNext()) {
             String str = (String) keys.next();

@@ -3,14 +3,14 @@ package app.auth2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LongPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // start is the end position of this object's payload, and the loop reads fields until it
         // gets there.
-        int start = SafeParcelReader.readObjectHeader(parcel);
+        int start = SafeParcelReader.validateObjectHeader(parcel);
         long seconds = 0;
         long nanos = 0;
         while (parcel.dataPosition() < start) {
@@ -25,11 +25,11 @@ public final class LongPairCreator implements Parcelable.Creator {
                     nanos = SafeParcelReader.readLong(parcel, fieldHeader);
                     break;
                 default:
-                    SafeParcelReader.skipField(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
-        SafeParcelReader.finishObjectHeader(parcel, start);
+        SafeParcelReader.ensureAtEnd(parcel, start);
         return new Timestamp(seconds, nanos);
     }
 

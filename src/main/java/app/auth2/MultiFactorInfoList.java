@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import app.auth.MultiFactorInfo;
 import app.auth.PhoneInfo;
@@ -75,9 +75,9 @@ public final class MultiFactorInfoList extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Ids 1 and 2 must match what MultiFactorInfoListCreator reads.
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeTypedList(parcel, 1, this.primaryFactors, false);
-        ParcelWriter.writeTypedList(parcel, 2, this.secondaryFactors, false);
-        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.primaryFactors, false);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.secondaryFactors, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

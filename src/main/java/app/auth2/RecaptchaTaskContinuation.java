@@ -15,7 +15,7 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 import java.util.List;
 
 import mitt.JamBank.LogStub;
-import app.client2.s_2;
+import app.client2.Preconditions;
 
 /**
  * Turns a fetched reCAPTCHA config into a client task and caches that task under cacheKey.
@@ -34,7 +34,7 @@ public final class RecaptchaTaskContinuation implements Continuation {
         // A failed fetch becomes a RecaptchaException that carries the original exception's
         // message.
         if (!task.isSuccessful()) {
-            return Tasks.forException(new RecaptchaException((String) s_2.k(((Exception) s_2.k(task.getException())).getMessage())));
+            return Tasks.forException(new RecaptchaException((String) Preconditions.checkNotNull(((Exception) Preconditions.checkNotNull(task.getException())).getMessage())));
         }
         zzafj config = (zzafj) task.getResult();
         String keyPath = config.zza();

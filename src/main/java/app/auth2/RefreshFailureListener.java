@@ -18,7 +18,7 @@ public final class RefreshFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         if (exception instanceof TooManyRequestsException) {
-            TokenRefreshScheduler.getLogger().log(StringDecoder.decode("u|q~"), new Object[0]);
+            TokenRefreshScheduler.getLogger().d(StringDecoder.decode("u|q~"), new Object[0]);
             refresher.scheduler.backOff();
         }
     }

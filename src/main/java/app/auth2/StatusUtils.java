@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 
 /**
  * Turns server error JSON into a Status, and moves a Status through an Intent extra under one
@@ -49,7 +49,7 @@ public final class StatusUtils {
     }
 
     public static void putStatusExtra(Intent intent, Status status) {
-        ParcelHelper.putParcelable(status, intent, StringDecoder.decode("u~{x"));
+        SafeParcelableSerializer.serializeToIntentExtra(status, intent, StringDecoder.decode("u~{x"));
     }
 
     public static boolean hasStatusExtra(Intent intent) {
@@ -63,7 +63,7 @@ public final class StatusUtils {
     public static Status getStatusFromIntent(Intent intent) {
         Preconditions.checkNotNull(intent);
         Preconditions.checkArgument(hasStatusExtra(intent));
-        return (Status) ParcelHelper.getParcelable(intent, StringDecoder.decode("u~{x"), Status.CREATOR);
+        return SafeParcelableSerializer.deserializeFromIntentExtra(intent, StringDecoder.decode("u~{x"), Status.CREATOR);
     }
 
     static {

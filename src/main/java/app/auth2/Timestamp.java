@@ -10,7 +10,7 @@ import com.telnenor.security.StringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * A seconds and nanos pair. The JSON and parcel forms carry the same two fields.
@@ -70,9 +70,9 @@ public final class Timestamp implements TimeInfo {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids 1 and 2 must match LongPairCreator. The header is finished last so the reader knows
         // where the payload ends.
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeLong(parcel, 1, getSeconds());
-        ParcelWriter.writeLong(parcel, 2, getNanos());
-        ParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, getSeconds());
+        SafeParcelWriter.writeLong(parcel, 2, getNanos());
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

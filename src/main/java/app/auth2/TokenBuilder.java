@@ -16,7 +16,7 @@ public final class TokenBuilder extends AuthResultBuilder {
     }
 
     @Override
-    public final r1_2 build() {
+    public final AuthResult build() {
         return new TokenValue(this.packageName, this.token, this.action, null);
     }
 

@@ -8,10 +8,10 @@ import java.util.Map;
 
 import app.auth.TokenResult;
 
-import app.logging.Logger2;
+import com.google.android.gms.common.logging.Logger;
 
 public final class TokenInfoFactory {
-    public static final Logger2 logger = new Logger2(StringDecoder.decode("u|vx"), new String[0]);
+    public static final Logger logger = new Logger(StringDecoder.decode("u|vx"), new String[0]);
 
     /**
      * A zzxv parse failure is logged and replaced by an empty map, and the raw token is still
@@ -22,7 +22,7 @@ public final class TokenInfoFactory {
         try {
             parseTokenClaims = JwtUtils.parseTokenClaims(str);
         } catch (zzxv e) {
-            logger.error(StringDecoder.decode("u|vy"), e, new Object[0]);
+            logger.e(StringDecoder.decode("u|vy"), e, new Object[0]);
             parseTokenClaims = new HashMap();
         }
         return new TokenResult(str, parseTokenClaims);

@@ -8,7 +8,7 @@ import com.telnenor.security.StringDecoder;
 
 import k8.FirebaseApp;
 import app.client2.Preconditions;
-import r5.Logger2;
+import com.google.android.gms.common.logging.Logger;
 import app.platform.Clock2;
 
 /**
@@ -16,7 +16,7 @@ import app.platform.Clock2;
  * refreshes are rate limited.
  */
 public final class TokenRefreshScheduler {
-    public static Logger2 logger = new Logger2(StringDecoder.decode("u}rz"), new String[]{StringDecoder.decode("u}ry")});
+    public static Logger logger = new Logger(StringDecoder.decode("u}rz"), new String[]{StringDecoder.decode("u}ry")});
 
     public final FirebaseApp firebaseApp;
     public HandlerThread thread;
@@ -31,7 +31,7 @@ public final class TokenRefreshScheduler {
     public volatile long expiresAt;
 
     public TokenRefreshScheduler(FirebaseApp firebaseApp) {
-        logger.log(StringDecoder.decode("u}r{"), new Object[0]);
+        logger.d(StringDecoder.decode("u}r{"), new Object[0]);
         this.firebaseApp = Preconditions.checkNotNull(firebaseApp);
         // Priority 10 is Android's background thread priority.
         thread = new HandlerThread(StringDecoder.decode("u}rz"), 10);
@@ -47,12 +47,12 @@ public final class TokenRefreshScheduler {
     }
 
     public final void scheduleRefresh() {
-        Logger2 currentLogger = logger;
+        Logger currentLogger = logger;
         long expiry = expiresAt;
         long interval = intervalMillis;
         StringBuilder sb = new StringBuilder(StringDecoder.decode("u}rt"));
         sb.append(expiry - interval);
-        currentLogger.log(sb.toString());
+        currentLogger.d(sb.toString());
         // Removes any pending refresh so that only one stays queued.
         cancelRefresh();
         long now = Clock2.getInstance().currentTimeMillis();
@@ -87,16 +87,16 @@ public final class TokenRefreshScheduler {
         delaySeconds = nextDelay;
         // expiresAt now marks the backed-off attempt, e.g. 30 s from now.
         expiresAt = (delaySeconds * 1000) + Clock2.getInstance().currentTimeMillis();
-        Logger2 currentLogger = logger;
+        Logger currentLogger = logger;
         long expiry = expiresAt;
         StringBuilder sb = new StringBuilder(StringDecoder.decode("u}rt"));
         sb.append(expiry);
-        currentLogger.log(sb.toString());
+        currentLogger.d(sb.toString());
 
         handler.postDelayed(refreshTask, delaySeconds * 1000);
     }
 
-    public static Logger2 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 }

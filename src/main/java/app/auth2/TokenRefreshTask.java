@@ -27,7 +27,7 @@ public final class TokenRefreshTask implements Runnable {
         FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseApp.getInstance(appName));
         if (instance.j() != null) {
             Task<TokenResult> refresh = instance.h(true);
-            TokenRefreshScheduler.getLogger().log(StringDecoder.decode("u~vz"), new Object[0]);
+            TokenRefreshScheduler.getLogger().d(StringDecoder.decode("u~vz"), new Object[0]);
             // Rate-limit failures go back to the scheduler's backOff.
             refresh.addOnFailureListener(new RefreshFailureListener(this));
         }

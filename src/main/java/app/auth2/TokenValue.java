@@ -3,9 +3,9 @@ package app.auth2;
 import com.telnenor.security.StringDecoder;
 
 /**
- * Immutable value over three strings, read back through the r1_2 getters.
+ * Immutable value over three strings, read back through the AuthResult getters.
  */
-public final class TokenValue extends r1_2 {
+public final class TokenValue extends AuthResult {
     public final String packageName;
     public final String token;
     public final String action;
@@ -30,10 +30,10 @@ public final class TokenValue extends r1_2 {
         if (obj == this) {
             return true;
         }
-        // Compares through r1_2 getters, so any r1_2 with equal values matches, not only
+        // Compares through AuthResult getters, so any AuthResult with equal values matches, not only
         // TokenValue. Null equals null.
-        if (obj instanceof r1_2) {
-            r1_2 other = (r1_2) obj;
+        if (obj instanceof AuthResult) {
+            AuthResult other = (AuthResult) obj;
             if (this.packageName == null ? other.getAccessToken() == null : this.packageName.equals(other.getAccessToken())) {
                 if (this.token == null ? other.getProviderId() == null : this.token.equals(other.getProviderId())) {
                     if (this.action == null ? other.getIdToken() == null : this.action.equals(other.getIdToken())) {

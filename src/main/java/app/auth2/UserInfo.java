@@ -17,8 +17,8 @@ import mitt.JamBank.LogStub;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Provider-level user profile that can be parcelled and stored as JSON. photoUrl is the stored
@@ -131,16 +131,16 @@ public final class UserInfo extends AbstractSafeParcelable implements UserData {
      */
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, getUid(), false);
-        ParcelWriter.writeString(parcel, 2, getProviderId(), false);
-        ParcelWriter.writeString(parcel, 3, getEmail(), false);
-        ParcelWriter.writeString(parcel, 4, this.photoUrl, false);
-        ParcelWriter.writeString(parcel, 5, getDisplayName(), false);
-        ParcelWriter.writeString(parcel, 6, getPhoneNumber(), false);
-        ParcelWriter.writeBoolean(parcel, 7, isNewUser());
-        ParcelWriter.writeString(parcel, 8, this.rawUserInfo, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, getUid(), false);
+        SafeParcelWriter.writeString(parcel, 2, getProviderId(), false);
+        SafeParcelWriter.writeString(parcel, 3, getEmail(), false);
+        SafeParcelWriter.writeString(parcel, 4, this.photoUrl, false);
+        SafeParcelWriter.writeString(parcel, 5, getDisplayName(), false);
+        SafeParcelWriter.writeString(parcel, 6, getPhoneNumber(), false);
+        SafeParcelWriter.writeBoolean(parcel, 7, isNewUser());
+        SafeParcelWriter.writeString(parcel, 8, this.rawUserInfo, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override // app.auth.UserData

@@ -3,7 +3,7 @@ package app.auth2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads the SafeParcelable form of UserInfo, field ids 1 to 8, as written by
@@ -36,13 +36,13 @@ public final class UserInfoCreator implements Parcelable.Creator {
                     email = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    phoneNumber = SafeParcelReader.createString(parcel, header);
+                    photoUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
                     displayName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    photoUrl = SafeParcelReader.createString(parcel, header);
+                    phoneNumber = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
                     isNewUser = SafeParcelReader.readBoolean(parcel, header);

@@ -1,0 +1,9 @@
+package app.auth;
+
+/**
+ * Marks the AuthRequest constructor that Builder.build uses; it carries nothing.
+ */
+public final class ConstructorTag {
+    private ConstructorTag() {
+    }
+}
