@@ -80,7 +80,7 @@ public class AuthStore {
         string = this.getString(AuthStore.makeKey(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{y"), string));
         if (string == null) return account;
         try {
-            GoogleSignInAccount googleSignInAccount = GoogleSignInAccount.Y(string);
+            GoogleSignInAccount googleSignInAccount = GoogleSignInAccount.zab(string);
             return googleSignInAccount;
         }
         catch (JSONException jSONException) {
@@ -100,7 +100,7 @@ public class AuthStore {
         string = this.getString(AuthStore.makeKey(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{z"), string));
         if (string == null) return options;
         try {
-            GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.Z(string);
+            GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.zab(string);
             return googleSignInOptions;
         }
         catch (JSONException jSONException) {
@@ -119,15 +119,15 @@ public class AuthStore {
     public void saveSignIn(GoogleSignInAccount googleSignInAccount, GoogleSignInOptions googleSignInOptions) {
         Preconditions.checkNotNull(googleSignInAccount);
         Preconditions.checkNotNull(googleSignInOptions);
-        String string = googleSignInAccount.Z();
+        String string = googleSignInAccount.zac();
         // Each write takes the lock on its own, so the three writes are not atomic. A concurrent
         // read may see the id before the entries; the getters then return null.
         this.putString2(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{x"), string);
         Preconditions.checkNotNull(googleSignInAccount);
         Preconditions.checkNotNull(googleSignInOptions);
-        string = googleSignInAccount.Z();
-        this.putString2(AuthStore.makeKey(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{y"), string), googleSignInAccount.a0());
-        this.putString2(AuthStore.makeKey(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{z"), string), googleSignInOptions.d0());
+        string = googleSignInAccount.zac();
+        this.putString2(AuthStore.makeKey(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{y"), string), googleSignInAccount.zad());
+        this.putString2(AuthStore.makeKey(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{z"), string), googleSignInOptions.zaf());
     }
 
     public final String getString(String string) {

@@ -1,7 +1,7 @@
 package app.signin;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Every sign-in call passes y4.a_2.c to the parent together with its client.

@@ -1,8 +1,8 @@
 package app.signin;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import api.PendingResult;
-import api.PendingResults;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.StatusPendingResult;
 import com.google.android.gms.common.internal.Preconditions;
@@ -34,7 +34,7 @@ implements Runnable {
      */
     public static PendingResult<Status> revokeToken(String string) {
         if (string == null) {
-            return PendingResults.a(new Status(4), null);
+            return PendingResults.immediatePendingResult(new Status(4), null);
         }
         RevokeTokenTask task = new RevokeTokenTask(string);
         // The request runs on a new thread. The returned result completes when run() sets it.
@@ -44,8 +44,8 @@ implements Runnable {
 
     @Override
     public final void run() {
-        // Stays Status.m unless the response code is 200.
-        Status status = Status.m;
+        // Stays RESULT_INTERNAL_ERROR unless the response code is 200.
+        Status status = Status.RESULT_INTERNAL_ERROR;
         try {
             String string = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrr{");
             String string2 = String.valueOf(this.url);
@@ -59,21 +59,21 @@ implements Runnable {
             if (n == 200) {
                 status = Status.RESULT_SUCCESS;
             } else {
-                LOG.c(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrs|"));
+                LOG.e(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrs|"));
             }
-            LOG.a(new StringBuilder(26).append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrs}")).append(n).toString());
+            LOG.d(new StringBuilder(26).append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrs}")).append(n).toString());
         }
         catch (IOException iOException) {
             Logger logger = LOG;
             String string = String.valueOf(iOException.toString());
             String prefix = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrs\u007f");
-            logger.c(string.length() != 0 ? prefix.concat(string) : new String(prefix));
+            logger.e(string.length() != 0 ? prefix.concat(string) : new String(prefix));
         }
         catch (Exception exception) {
             Logger logger = LOG;
             String string = String.valueOf(exception.toString());
             String prefix = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrs~");
-            logger.c(string.length() != 0 ? prefix.concat(string) : new String(prefix));
+            logger.e(string.length() != 0 ? prefix.concat(string) : new String(prefix));
         }
         // Runs on every path, so anyone waiting on the result is always released.
         this.resultSource.setResult(status);

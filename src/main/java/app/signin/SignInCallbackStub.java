@@ -3,11 +3,11 @@ package app.signin;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.auth_api.zbb;
+import app.remote.service.BinderStub;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 public abstract class SignInCallbackStub
-extends zbb
+extends BinderStub
 implements SignInCallback {
     public SignInCallbackStub() {
         super(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrsx"));
@@ -18,7 +18,7 @@ implements SignInCallback {
      * unhandled here.
      */
     @Override
-    public final boolean zba(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
+    public final boolean dispatchTransact(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
         switch (n) {
             default: {
                 return false;

@@ -8,8 +8,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.GoogleApiClient;
-import api.PendingResult;
-import api.PendingResults;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.logging.Logger;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
@@ -24,7 +24,7 @@ public final class SignInUtils {
     public static Intent getSignInIntent(Context context, GoogleSignInOptions googleSignInOptions) {
         Logger logger = LOG;
         Object[] arrobject = new Object[]{};
-        logger.a(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{u"), arrobject);
+        logger.d(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{u"), arrobject);
         SignInConfiguration configuration = new SignInConfiguration(context.getPackageName(), googleSignInOptions);
         Intent intent = new Intent(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrr|"));
         intent.setPackage(context.getPackageName());
@@ -38,10 +38,10 @@ public final class SignInUtils {
         return intent;
     }
 
-    public static PendingResult<Status> silentSignIn(GoogleApiClient apiClient, Context context, boolean bl) {
+    public static PendingResult<Status> revokeAccess(GoogleApiClient apiClient, Context context, boolean bl) {
         Logger logger = LOG;
         Object[] arrobject = new Object[]{};
-        logger.a(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrr~"), arrobject);
+        logger.d(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrr~"), arrobject);
         // The saved id is read before local state is cleared. A missing id reaches revokeToken as
         // null and gives a finished result with code 4.
         String savedUserId = AuthStore.getInstance(context).getSavedUserId();
@@ -49,7 +49,7 @@ public final class SignInUtils {
         if (bl) {
             return RevokeTokenTask.revokeToken(savedUserId);
         }
-        return apiClient.h(new SignOutApiCall(apiClient));
+        return apiClient.execute(new RevokeApiCall(apiClient));
     }
 
     /**
@@ -59,12 +59,12 @@ public final class SignInUtils {
     public static PendingResult<Status> signOut(GoogleApiClient apiClient, Context context, boolean bl) {
         Logger logger = LOG;
         Object[] arrobject = new Object[]{};
-        logger.a(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrr\u007f"), arrobject);
+        logger.d(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrr\u007f"), arrobject);
         SignInUtils.clearAllState(context);
         if (bl) {
-            return PendingResults.b(Status.RESULT_SUCCESS, apiClient);
+            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS, apiClient);
         }
-        return apiClient.h(new RevokeApiCall(apiClient));
+        return apiClient.execute(new SignOutApiCall(apiClient));
     }
 
     /**
@@ -72,10 +72,10 @@ public final class SignInUtils {
      * remote call fails.
      */
     public static void clearAllState(Context context) {
-        SignInStorage.getInstance(context).clear();
+        AuthStore.getInstance(context).clearAll();
         for (GoogleApiClient apiClient : GoogleApiClient.getAllClients()) {
-            apiClient.n();
+            apiClient.maybeSignOut();
         }
-        l5.f_2.a();
+        com.google.android.gms.common.api.internal.GoogleApiManager.reportSignOut();
     }
 }

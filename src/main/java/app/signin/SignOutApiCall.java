@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
-import api.Result;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**

@@ -3,7 +3,7 @@ package app.signin;
 import android.content.Context;
 import android.os.Binder;
 
-import app.auth.SignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import app.platform.CallerVerifier;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -40,7 +40,7 @@ public final class SignOutService extends SignInCallbackStub {
     @Override
     public final void onFinish() {
         checkCallerIsSelf();
-        Builder.getInstance(this.context).clear();
+        AuthStore.getInstance(this.context).clearAll();
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class SignOutService extends SignInCallbackStub {
         AuthStore instance = AuthStore.getInstance(this.context);
         GoogleSignInAccount savedAccount = instance.getSavedAccount();
         // With no saved account there are no saved options to read, so the default options from
-        // GoogleSignInOptions.p are used.
-        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.p;
+        // GoogleSignInOptions.DEFAULT_SIGN_IN are used.
+        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (savedAccount != null) {
             googleSignInOptions = instance.getSavedOptions();
         }
-        SignInClient client = GoogleSignIn.getClient(this.context, googleSignInOptions);
+        GoogleSignInClient client = GoogleSignIn.getClient(this.context, googleSignInOptions);
         // A saved account has its access revoked. Without one, only signOut is called.
         if (savedAccount != null) {
             client.revokeAccess();

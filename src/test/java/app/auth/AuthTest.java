@@ -1,0 +1,182 @@
+package app.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Status;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import app.auth2.JwtUtils;
+import app.auth2.RecaptchaPreferenceStore;
+import app.auth2.StatusParser;
+import app.auth2.StatusUtils;
+import app.auth2.TokenInfoFactory;
+import app.auth2.UserInfo;
+import app.auth2.z1_2;
+import app.signin.AuthStore;
+import app.signin.SignOutService;
+
+/** The auth part's jobs that run without the auth service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AuthTest {
+    private static final String SEPARATOR = "}\u007fw~";
+
+    private static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            value.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** An action link; the parameter names are hidden and pass through as they stand. */
+    private static Uri.Builder link(String mode) {
+        return Uri.parse("https://example.test/action").buildUpon()
+                .appendQueryParameter("\u007fsvt", "key").appendQueryParameter("{xq\u007f", "code")
+                .appendQueryParameter("{xqx", mode);
+    }
+
+    @Test
+    public void actionLinkIsParsed() {
+        ActionCodeUrl url = ActionCodeUrl.parse(link("{xq|").appendQueryParameter("{xq{", "tenant").toString());
+        assertEquals("code", url.getOobCode());
+        assertEquals("tenant", url.getTenantId());
+        assertEquals(1, url.getOperation());
+        // An unknown mode gives 3; a link inside the link parameter is read one level deep.
+        String outer = Uri.parse("https://example.test/").buildUpon().appendQueryParameter("~{w~", link("other").toString()).toString();
+        assertEquals(3, ActionCodeUrl.parse(outer).getOperation());
+        assertNull(ActionCodeUrl.parse("https://example.test/?x=1"));
+    }
+
+    @Test
+    public void actionCodeSettingsCrossAParcel() {
+        AuthRequest request = roundTrip(new AuthRequest("url", "refresh", "tenant", "provider", true, "de", false, "type", 60, "id"), AuthRequest.CREATOR);
+        assertEquals("url", request.getAccessToken());
+        assertEquals("tenant", request.getTenantId());
+        assertTrue(request.isNewUser());
+        assertEquals("type", request.getTokenType());
+        assertEquals(60, request.getExpiresIn());
+        assertEquals("id", request.getIdToken());
+        try {
+            AuthRequest.newBuilder().setIdToken("id").build();
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void emailCredentialsComeFromPasswordOrSignInLink() {
+        EmailSignInCredential byPassword = (EmailSignInCredential) CredentialFactory.fromEmailPassword("a@b.test", "pw");
+        assertEquals("pw", byPassword.password);
+        String signInLink = link("{xpu").toString();
+        EmailSignInCredential byLink = roundTrip(CredentialFactory.fromEmailLink("a@b.test", signInLink), EmailSignInCredential.CREATOR);
+        assertEquals("a@b.test", byLink.email);
+        assertEquals(signInLink, byLink.signInLink);
+        assertNull(byLink.password);
+        try {
+            CredentialFactory.fromEmailLink("a@b.test", link("{xq|").toString());
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        EmailCredential plain = roundTrip(new EmailCredential("a@b.test", "pw"), EmailCredential.CREATOR);
+        assertEquals("pw", ((EmailCredential) plain.copyCredential()).password);
+    }
+
+    @Test
+    public void tokenClaimsAreReadFromTheSecondSegment() {
+        // The payload's charset name is hidden, so no claims are decoded; the raw token stays.
+        assertTrue(JwtUtils.parseTokenClaims("eyJhIjoxfQ.eyJzdWIiOiJ1In0.c2ln").isEmpty());
+        assertTrue(JwtUtils.parseTokenClaims("abc").isEmpty());
+        assertEquals("eyJhIjoxfQ.eyJzdWIiOiJ1In0.c2ln", TokenInfoFactory.fromToken("eyJhIjoxfQ.eyJzdWIiOiJ1In0.c2ln").getToken());
+        Map<String, Object> claims = JwtUtils.parseJsonMap("{\"sub\":\"u\",\"roles\":[\"a\",{\"b\":2}]}");
+        assertEquals("u", claims.get("sub"));
+        assertEquals(Arrays.asList("a", Collections.singletonMap("b", 2)), claims.get("roles"));
+        assertNull(JwtUtils.parseJsonMap(""));
+    }
+
+    @Test
+    public void errorNamesAndServerErrorsBecomeStatuses() {
+        // The error names are hidden: a name that matches none keeps its text under 17499.
+        Status status = StatusParser.parseStatus("NAME " + SEPARATOR + " detail");
+        assertEquals(17499, status.getStatusCode());
+        assertEquals("NAME" + SEPARATOR + "detail", status.getStatusMessage());
+        assertEquals(17499, StatusParser.parseStatus("").getStatusCode());
+        // A server error whose code is in the table is translated, then parsed by name.
+        Status server = StatusUtils.parseStatus("{\"t~\":\"u~zx\",\"t}\":\"text\"}");
+        assertEquals("u~zy" + SEPARATOR + "text", server.getStatusMessage());
+
+        Intent intent = new Intent();
+        assertFalse(StatusUtils.hasStatusExtra(intent));
+        StatusUtils.putStatusExtra(intent, new Status(17020, "m"));
+        assertEquals(17020, StatusUtils.getStatusFromIntent(intent).getStatusCode());
+    }
+
+    @Test
+    public void providerProfileCrossesJsonAndAParcel() {
+        UserInfo info = new UserInfo("uid", "provider", "Name", "+100", "a@b.test", "https://example.test/p.png", true, "{}");
+        UserInfo parcelled = roundTrip(info, UserInfo.CREATOR);
+        assertEquals("+100", parcelled.getPhoneNumber());
+        assertEquals(Uri.parse("https://example.test/p.png"), parcelled.getPhotoUri());
+        assertEquals("Name", parcelled.getDisplayName());
+        UserInfo restored = UserInfo.fromJson(info.toJson());
+        assertEquals("uid", restored.getUid());
+        assertEquals("a@b.test", restored.getEmail());
+    }
+
+    @Test
+    public void oneShotValuesAreTakenOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        RecaptchaPreferenceStore store = RecaptchaPreferenceStore.getInstance();
+        store.saveFullCredentials(app, "app", "user", "secret", "public", "signature", "message", "team");
+        z1_2 taken = store.takeCredentials(app, "app", "user");
+        assertEquals("secret", taken.password);
+        assertNull(store.takeCredentials(app, "app", "user"));
+    }
+
+    @Test
+    public void signInIsStoredAndCleared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AuthStore store = AuthStore.getInstance(app);
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("id", "token", "a@b.test", "Name", null, null, null, 4102444800L, "obfuscated", Collections.emptySet());
+        store.saveSignIn(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        assertEquals("a@b.test", store.getSavedAccount().getEmail());
+        assertNotNull(store.getSavedOptions());
+
+        // The revocation endpoint serves only trusted callers; without the services package's
+        // certificates none is, so it refuses before touching the stored sign-in.
+        try {
+            new SignOutService(app).onFinish();
+            fail();
+        } catch (SecurityException expected) {
+        }
+        assertNotNull(store.getSavedAccount());
+        store.clearAll();
+        assertNull(store.getSavedAccount());
+    }
+}
