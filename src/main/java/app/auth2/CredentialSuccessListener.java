@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class CredentialSuccessListener implements OnSuccessListener {
     public final TaskCompletionSource source;
 
-    public CredentialSuccessListener(IntegrityHandler integrityHandler, TaskCompletionSource taskCompletionSource) {
+    public CredentialSuccessListener(RecaptchaTokenProvider recaptchaTokenProvider, TaskCompletionSource taskCompletionSource) {
         this.source = taskCompletionSource;
     }
 

@@ -1,12 +1,13 @@
 package app.auth2;
 
-import app.auth.EmailCredential;
+import app.auth.SecretCredential;
 import app.client2.Preconditions;
 
 /**
  * Email and password both go through Preconditions.checkNotEmpty at construction and are kept unchanged.
  */
-public final class EmailPasswordCredential extends EmailCredential {
+public final class EmailPasswordCredential extends SecretCredential {
+    public final String email;
     public final String password;
 
     public EmailPasswordCredential(String email, String password) {
@@ -14,7 +15,6 @@ public final class EmailPasswordCredential extends EmailCredential {
         this.password = Preconditions.checkNotEmpty(password);
     }
 
-    @Override
     public final String getPassword() {
         return password;
     }

@@ -21,22 +21,22 @@ import mitt.JamBank.LogStub;
 public final class IntegrityCallback implements Continuation {
     public final String nonce;
     public final IntegrityManager integrityManager;
-    public final IntegrityHandler handler;
+    public final RecaptchaTokenProvider handler;
 
-    public IntegrityCallback(IntegrityHandler integrityHandler, String str, IntegrityManager integrityManager) {
+    public IntegrityCallback(RecaptchaTokenProvider recaptchaTokenProvider, String str, IntegrityManager integrityManager) {
         this.nonce = str;
         this.integrityManager = integrityManager;
-        this.handler = integrityHandler;
+        this.handler = recaptchaTokenProvider;
     }
 
     @Override
     public final Object then(Task task) throws Exception {
         if (task.isSuccessful()) {
-            IntegrityHandler.setProjectNumber(this.handler, ((zzafi) task.getResult()).zza());
+            RecaptchaTokenProvider.setToken(this.handler, ((zzafi) task.getResult()).zza());
             // The request nonce is a digest of the value, Base64 URL-safe without padding or wrapping
             return this.integrityManager.requestIntegrityToken(IntegrityTokenRequest.builder().setCloudProjectNumber(Long.parseLong(((zzafi) task.getResult()).zza())).setNonce(new String(Base64.encode(MessageDigest.getInstance(StringDecoder.decode("\u007fxst")).digest(this.nonce.getBytes(StringDecoder.decode("\u007f}v"))), 11))).build());
         }
-        String tag = IntegrityHandler.getTag();
+        String tag = RecaptchaTokenProvider.getTag();
         String message = task.getException().getMessage();
         LogStub.log(tag, new StringBuilder(StringDecoder.decode("u~wu")).append(message).toString());
         return Tasks.forException(task.getException());

@@ -2,6 +2,7 @@ package app.auth2;
 
 import android.app.Application;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaException;
 import com.google.android.recaptcha.RecaptchaTasksClient;
@@ -13,5 +14,5 @@ public interface RecaptchaClientProvider {
     Task<RecaptchaTasksClient> createClient(
             Application appContext,
             String siteKey)
-            throws RecaptchaException, k5.b_2;
+            throws RecaptchaException, ApiException;
 }

@@ -11,14 +11,14 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 import java.util.HashMap;
 import java.util.Map;
 
-import k8.f_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Caches one reCAPTCHA client task per normalized site key. The config is set by the continuation
  * after each successful fetch.
  */
 public final class RecaptchaManager {
-    public f_2 app;
+    public FirebaseApp app;
     public RecaptchaClientProvider clientFactory;
     public zzafj config;
     public FirebaseAuth auth;
@@ -28,11 +28,11 @@ public final class RecaptchaManager {
      */
     public Map<String, Task<RecaptchaTasksClient>> tasksByKey = new HashMap<>();
 
-    public RecaptchaManager(f_2 app, FirebaseAuth firebaseAuth) {
+    public RecaptchaManager(FirebaseApp app, FirebaseAuth firebaseAuth) {
         this(app, firebaseAuth, new DefaultRecaptchaClientProvider());
     }
 
-    public RecaptchaManager(f_2 app, FirebaseAuth firebaseAuth, RecaptchaClientProvider clientFactory) {
+    public RecaptchaManager(FirebaseApp app, FirebaseAuth firebaseAuth, RecaptchaClientProvider clientFactory) {
         this.app = app;
         this.auth = firebaseAuth;
         this.clientFactory = clientFactory;
@@ -73,7 +73,7 @@ public final class RecaptchaManager {
         return (forceNewClient
                 || cachedClientTask == null
             ? fetchClient(key, forceNewClient)
-            : cachedClientTask).continueWithTask(new RecaptchaTokenContinuation(this, action));
+            : cachedClientTask).continueWithTask(new RecaptchaContinuation(this, action));
     }
 
     /**

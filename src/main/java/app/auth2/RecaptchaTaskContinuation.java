@@ -10,6 +10,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzah;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.RecaptchaException;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public final class RecaptchaTaskContinuation implements Continuation {
         // The config is stored before the client is created, so isAllowed answers from it from
         // here on.
         RecaptchaManager.setConfig(this.owner, config);
-        Task createClient = this.owner.clientFactory.createClient((Application) this.owner.app.l(), siteKey);
+        Task createClient = this.owner.clientFactory.createClient((Application) this.owner.app.getApplicationContext(), siteKey);
         // This replaces any earlier task under the same key, which is how a forced fetch refreshes
         // the cache.
         this.owner.tasksByKey.put(this.cacheKey, createClient);

@@ -45,7 +45,7 @@ public class RecaptchaTokenProvider {
         return (e instanceof MissingActivityException) || ((e instanceof AuthFailureException) && ((AuthFailureException) e).getErrorCode().endsWith(StringDecoder.decode("u}uz")));
     }
 
-    public final Task<TokenResult> obtainToken(FirebaseAuth firebaseAuth, String requestInput, Activity activity, boolean useIntegrity, boolean forceRecaptcha, boolean unusedFlag, RecaptchaAction recaptchaAction) {
+    public final Task<AuthResult> obtainToken(FirebaseAuth firebaseAuth, String requestInput, Activity activity, boolean useIntegrity, boolean forceRecaptcha, boolean unusedFlag, RecaptchaAction recaptchaAction) {
         TelemetryConfig settings = (TelemetryConfig) firebaseAuth.l();
         AuthFacade facade = AuthFacade.getInstance();
         // If either check passes, an empty result is returned at once and no token is fetched.
@@ -83,10 +83,10 @@ public class RecaptchaTokenProvider {
                     FirebaseAuth auth = firebaseAuth;
                     // reCAPTCHA is used only when the client exists and the check is enabled;
                     // otherwise it falls back to the integrity path.
-                    if (auth.p0() != null && auth.p0().isEnabled(StringDecoder.decode("u|p~"))) {
+                    if (auth.p0() != null && auth.p0().isAllowed(StringDecoder.decode("u|p~"))) {
                         // Both listeners complete the same source. The failure listener completes
                         // it with a result, not an exception.
-                        auth.p0().fetchRecaptchaToken(auth.n(), Boolean.FALSE, recaptchaAction).addOnSuccessListener(new TokenSuccessListener(RecaptchaTokenProvider.this, taskCompletionSource)).addOnFailureListener(new TokenFailureListener(RecaptchaTokenProvider.this, taskCompletionSource));
+                        auth.p0().getToken(auth.n(), Boolean.FALSE, recaptchaAction).addOnSuccessListener(new TokenSuccessListener(RecaptchaTokenProvider.this, taskCompletionSource)).addOnFailureListener(new TokenFailureListener(RecaptchaTokenProvider.this, taskCompletionSource));
                         return;
                     }
                     RecaptchaTokenProvider.this.tryIntegrityToken(auth, requestInput, activity, useIntegrity, false, facade, taskCompletionSource);
@@ -100,7 +100,7 @@ public class RecaptchaTokenProvider {
      * Play Integrity runs only when useIntegrity is set and not forced. A failure or an empty
      * token falls back to startActivityFlow, so one of the two always completes the source.
      */
-    public final void tryIntegrityToken(FirebaseAuth firebaseAuth, String requestInput, final Activity activity, boolean useIntegrity, boolean forced, final AuthFacade authFacade, final TaskCompletionSource<TokenResult> taskCompletionSource) {
+    public final void tryIntegrityToken(FirebaseAuth firebaseAuth, String requestInput, final Activity activity, boolean useIntegrity, boolean forced, final AuthFacade authFacade, final TaskCompletionSource<AuthResult> taskCompletionSource) {
         if (useIntegrity && !forced) {
             // A token already stored in this.token replaces the I() call.
             final IntegrityManager integrityManager = IntegrityManagerFactory.create(firebaseAuth.i().l());
@@ -132,7 +132,7 @@ public class RecaptchaTokenProvider {
         }
     }
 
-    public final void startActivityFlow(FirebaseAuth firebaseAuth, AuthFacade authFacade, Activity activity, TaskCompletionSource<TokenResult> taskCompletionSource) {
+    public final void startActivityFlow(FirebaseAuth firebaseAuth, AuthFacade authFacade, Activity activity, TaskCompletionSource<AuthResult> taskCompletionSource) {
         // Failing with MissingActivityException here is what isRecaptchaRequired recognises as
         // "retry with an activity".
         if (activity == null) {

@@ -3,10 +3,10 @@ package app.auth2;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.telnenor.security.StringDecoder;
 
-import k8.TooManyRequestsException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 
 /**
- * Only TooManyRequestsException leads to backOff. Other failures schedule nothing from here.
+ * Only FirebaseTooManyRequestsException leads to backOff. Other failures schedule nothing from here.
  */
 public final class RefreshFailureListener implements OnFailureListener {
     public final TokenRefreshTask refresher;
@@ -17,7 +17,7 @@ public final class RefreshFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        if (exception instanceof TooManyRequestsException) {
+        if (exception instanceof FirebaseTooManyRequestsException) {
             TokenRefreshScheduler.getLogger().d(StringDecoder.decode("u|q~"), new Object[0]);
             refresher.scheduler.backOff();
         }

@@ -3,10 +3,9 @@ package app.auth2;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.google.android.gms.internal.firebase_auth_api.zzg;
 import com.telnenor.security.StringDecoder;
 
-import k8.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import app.client2.Preconditions;
 import com.google.android.gms.common.logging.Logger;
 import app.platform.Clock2;
@@ -36,7 +35,7 @@ public final class TokenRefreshScheduler {
         // Priority 10 is Android's background thread priority.
         thread = new HandlerThread(StringDecoder.decode("u}rz"), 10);
         thread.start();
-        handler = new zzg(thread.getLooper());
+        handler = new Handler(thread.getLooper());
         refreshTask = new TokenRefreshTask(this, firebaseApp.getName());
         // A refresh is due 300000 ms (5 minutes) before expiresAt.
         intervalMillis = 300000L;

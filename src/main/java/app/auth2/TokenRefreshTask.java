@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnenor.security.StringDecoder;
 
-import k8.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import app.client2.Preconditions;
 import app.auth.TokenResult;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class TokenSuccessListener implements OnSuccessListener {
     public final TaskCompletionSource source;
 
-    public TokenSuccessListener(IntegrityHandler integrityHandler, TaskCompletionSource taskCompletionSource) {
+    public TokenSuccessListener(RecaptchaTokenProvider recaptchaTokenProvider, TaskCompletionSource taskCompletionSource) {
         this.source = taskCompletionSource;
     }
 

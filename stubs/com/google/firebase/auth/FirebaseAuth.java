@@ -1,0 +1,80 @@
+package com.google.firebase.auth;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth_api.zzafj;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.auth.AuthResponse;
+import app.auth.TokenResult;
+import app.auth2.RecaptchaManager;
+
+/**
+ * Stand-in for firebase-auth's FirebaseAuth (not served; the auth service is not rebuilt): one
+ * instance per app holding the reCAPTCHA manager the project's code sets. No user is signed in,
+ * and each server request is logged under the tag FirebaseAuth and fails with
+ * API_NOT_CONNECTED.
+ */
+public class FirebaseAuth {
+    private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();
+
+    private final FirebaseApp app;
+    private RecaptchaManager recaptchaManager;
+
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
+    }
+
+    public static FirebaseAuth getInstance(FirebaseApp app) {
+        synchronized (INSTANCES) {
+            FirebaseAuth auth = INSTANCES.get(app.getName());
+            if (auth == null) {
+                auth = new FirebaseAuth(app);
+                INSTANCES.put(app.getName(), auth);
+            }
+            return auth;
+        }
+    }
+
+    /** The app. */
+    public FirebaseApp i() {
+        return app;
+    }
+
+    /** The signed-in user. */
+    public AuthResponse j() {
+        return null;
+    }
+
+    /** The reCAPTCHA manager, once set. */
+    public RecaptchaManager p0() {
+        return recaptchaManager;
+    }
+
+    public void k0(RecaptchaManager manager) {
+        this.recaptchaManager = manager;
+    }
+
+    /** Fetches the reCAPTCHA config for the client type. */
+    public Task<zzafj> K(String clientType) {
+        return notConnected("recaptchaConfig " + clientType);
+    }
+
+    /** Refreshes the signed-in user's ID token. */
+    public Task<TokenResult> h(boolean forceRefresh) {
+        return notConnected("getIdToken " + forceRefresh);
+    }
+
+    private static <T> Task<T> notConnected(String request) {
+        Log.i("FirebaseAuth", request);
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, request)));
+    }
+}
