@@ -26,7 +26,7 @@ public final class SignOutCallback implements UserRefreshCallback {
     @Override
     public final void onFailure(Status status) {
         // Any other status code leaves the session as it is.
-        if (status.S() == 17011 || status.S() == 17021 || status.S() == 17005) {
+        if (status.getStatusCode() == 17011 || status.getStatusCode() == 17021 || status.getStatusCode() == 17005) {
             this.auth.D();
         }
     }

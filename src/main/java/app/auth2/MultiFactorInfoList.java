@@ -17,7 +17,7 @@ import app.auth.ProviderUserInfo;
  * Holds factors split by type, and both lists are never null.
  */
 public final class MultiFactorInfoList extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<MultiFactorInfoList> CREATOR = new MultiFactorInfoListCreator();
+    public static final Parcelable.Creator<MultiFactorInfoList> CREATOR = new ProviderListCreator();
     public final List<MultiFactorInfo> primaryFactors;
     public final List<PhoneInfo> secondaryFactors;
 

@@ -16,6 +16,8 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth_api.zzafq;
+import com.google.android.gms.internal.firebase_auth_api.zzafv;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.auth2.JwtUtils;
+import app.auth2.MultiFactorConverter;
+import app.auth2.MultiFactorInfoList;
+import app.auth2.MultiFactorProvider;
 import app.auth2.RecaptchaPreferenceStore;
 import app.auth2.StatusParser;
 import app.auth2.StatusUtils;
@@ -178,5 +183,49 @@ public class AuthTest {
         assertNotNull(store.getSavedAccount());
         store.clearAll();
         assertNull(store.getSavedAccount());
+    }
+
+    private static zzafq factor(String uid, String phone, String otp) {
+        return new zzafq() {
+            public long zza() { return 1000L; }
+            public String zzb() { return otp; }
+            public String zzc() { return "name"; }
+            public String zzd() { return uid; }
+            public String zze() { return phone; }
+        };
+    }
+
+    @Test
+    public void enrolledFactorsAreSplitByKind() {
+        List<ProviderUserInfo> factors = MultiFactorConverter.toFactorInfos(Arrays.asList(
+                factor("totp", null, "secret"), factor("phone", "+100", null), factor("none", null, null)));
+        assertEquals(2, factors.size());
+        MultiFactorInfoList list = roundTrip(MultiFactorInfoList.fromFactorList(factors), MultiFactorInfoList.CREATOR);
+        // Phone factors come first.
+        assertEquals("phone", list.getAllFactors().get(0).getUid());
+        assertEquals("totp", list.getAllFactors().get(1).getUid());
+        assertEquals("+100", MultiFactorInfo.U(factors.get(1).toJson()).phoneNumber);
+        assertEquals("secret", PhoneInfo.fromJson(factors.get(0).toJson()).secretInfo);
+        assertNull(MultiFactorInfoList.fromFactorList(Collections.emptyList()));
+    }
+
+    @Test
+    public void actionCodeResultGivesItsKind() {
+        zzafv result = new zzafv() {
+            public zzafq zza() { return null; }
+            public String zzb() { return "a@b.test"; }
+            public String zzc() { return "new@b.test"; }
+            public String zzd() { return "~yqy"; }
+            public boolean zze() { return true; }
+            public boolean zzf() { return false; }
+            public boolean zzg() { return true; }
+            public boolean zzh() { return true; }
+        };
+        // The request types are hidden and matched by their real hashes, so none matches: the
+        // result is of the fallback kind 3 and carries no secret.
+        MultiFactorProvider provider = new MultiFactorProvider(result);
+        assertEquals(3, provider.getType());
+        assertNull(provider.getCredential());
+        assertEquals("new@b.test", provider.displayName);
     }
 }

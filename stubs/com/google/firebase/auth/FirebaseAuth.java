@@ -13,14 +13,15 @@ import com.google.firebase.FirebaseApp;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.auth.AuthRequest;
 import app.auth.AuthResponse;
 import app.auth.TokenResult;
 import app.auth2.RecaptchaManager;
 
 /**
  * Stand-in for firebase-auth's FirebaseAuth (not served; the auth service is not rebuilt): one
- * instance per app holding the reCAPTCHA manager the project's code sets. No user is signed in,
- * and each server request is logged under the tag FirebaseAuth and fails with
+ * instance per app holding the reCAPTCHA manager the project's code sets. No user signs in, and
+ * each server request is logged under the tag FirebaseAuth and fails with
  * API_NOT_CONNECTED.
  */
 public class FirebaseAuth {
@@ -28,6 +29,7 @@ public class FirebaseAuth {
 
     private final FirebaseApp app;
     private RecaptchaManager recaptchaManager;
+    private AuthResponse currentUser;
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
@@ -51,7 +53,32 @@ public class FirebaseAuth {
 
     /** The signed-in user. */
     public AuthResponse j() {
-        return null;
+        return currentUser;
+    }
+
+    public static AuthResponse o0(FirebaseAuth auth) {
+        return auth.currentUser;
+    }
+
+    /** Signs the current user out. */
+    public void D() {
+        Log.i("FirebaseAuth", "signOut");
+        currentUser = null;
+    }
+
+    /** Tells the listeners that the current user changed; the stand-in has none. */
+    public void G0() {
+        Log.i("FirebaseAuth", "userChanged");
+    }
+
+    /** Sends the e-mail verification for the request, with the given ID token. */
+    public Task<Void> N(AuthRequest request, String idToken) {
+        return notConnected("sendVerification");
+    }
+
+    /** Sends the verify-before-update e-mail for the new address. */
+    public Task<Void> M(String idToken, String newEmail, AuthRequest request) {
+        return notConnected("verifyBeforeUpdate");
     }
 
     /** The reCAPTCHA manager, once set. */
