@@ -20,10 +20,10 @@ import org.json.JSONObject;
 import app.auth.AuthResponse;
 import app.auth.PhoneInfo;
 import app.auth.ProviderUserInfo;
-import k8.f_2;
+import com.google.firebase.FirebaseApp;
 import com.google.android.gms.common.logging.Logger;
 import app.client2.Preconditions;
-import app.auth.r0_2;
+import app.auth.MultiFactorInfo;
 
 /**
  * Per-user store in a SharedPreferences file whose name is formatted from userId. The application
@@ -76,7 +76,7 @@ public final class AuthUserStorage {
             );
             json.put(
                     dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~uz"),
-                    userInfo.getFirebaseApp().p()
+                    userInfo.getFirebaseApp().getName()
             );
             json.put(
                     dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("{~"),
@@ -95,7 +95,7 @@ public final class AuthUserStorage {
                 // The last allowed slot is held back unless the selected provider has already been
                 // written.
                 while (i < listSize) {
-                    ProviderInfo provider = (ProviderInfo) providers.get(i);
+                    UserInfo provider = (UserInfo) providers.get(i);
                     if (provider.getProviderId().equals(selectedProvider)) {
                         selectedFound = true;
                     }
@@ -114,7 +114,7 @@ public final class AuthUserStorage {
                     i = listSize - 1;
                     // i >= 0 skips this loop for an empty list, where listSize - 1 is -1.
                     while (i < providers.size() && i >= 0) {
-                        ProviderInfo provider2 = (ProviderInfo) providers.get(i);
+                        UserInfo provider2 = (UserInfo) providers.get(i);
                         if (provider2.getProviderId().equals(selectedProvider)) {
                             selectedFound = true;
                             arr.put(provider2.toJson());
@@ -139,7 +139,7 @@ public final class AuthUserStorage {
                             while (it.hasNext()) {
                                 sb.append(
                                         String.format(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~z~"),
-                                                ((ProviderInfo) it.next()).getProviderId())
+                                                ((UserInfo) it.next()).getProviderId())
                                 );
                             }
                             this.logger.w(sb.toString());
@@ -213,9 +213,9 @@ public final class AuthUserStorage {
             }
             List providers = new ArrayList(length);
             for (int i = 0; i < length; i++) {
-                providers.add(ProviderInfo.fromJson(providerArray.getString(i)));
+                providers.add(UserInfo.fromJson(providerArray.getString(i)));
             }
-            f_2 app = f_2.o(appName);
+            FirebaseApp app = FirebaseApp.getInstance(appName);
             ExtraUserInfo extraUserInfo = new ExtraUserInfo(app, providers);
             if (!TextUtils.isEmpty(credentialJson)) {
                 extraUserInfo.setCredential(zzafm.zzb(credentialJson));
@@ -246,7 +246,7 @@ public final class AuthUserStorage {
                         if (
                                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("~yst").equals(factorType)
                         ) {
-                            mfInfo = r0_2.U(factorObject);
+                            mfInfo = MultiFactorInfo.U(factorObject);
                         } else if (Objects.equals(factorType, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("{xu}"))) {
                             mfInfo = PhoneInfo.fromJson(factorObject);
                         }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.auth.MultiFactorInfo;
 import app.auth.PhoneInfo;
-import app.auth.r0_2;
 
 /**
  * Rebuilds ProviderData from a SafeParcel. Field ids 1 to 5 map in order to the five constructor
@@ -40,7 +40,7 @@ public final class ParcelableRecaptchaParamsCreator implements Parcelable.Creato
                             phoneInfos = SafeParcelReader.createTypedList(parcel, header, PhoneInfo.CREATOR);
                         }
                     } else {
-                        entries = SafeParcelReader.createTypedList(parcel, header, r0_2.CREATOR);
+                        entries = SafeParcelReader.createTypedList(parcel, header, MultiFactorInfo.CREATOR);
                     }
                 } else {
                     secondaryText = SafeParcelReader.createString(parcel, header);

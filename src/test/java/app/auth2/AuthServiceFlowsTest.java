@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.google.android.gms.internal.firebase_auth_api.zzafj;
+import com.google.android.gms.internal.firebase_auth_api.zzafm;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
@@ -24,9 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.auth.AuthSession;
+import app.auth.MultiFactorInfo;
 import app.platform.Clock2;
 
 /** Token refresh scheduling and the per-site-key reCAPTCHA clients, over the auth service's stand-in. */
@@ -89,5 +94,55 @@ public class AuthServiceFlowsTest {
         // A key path that is not four parts fails the client task.
         Task<?> bad = (Task<?>) new RecaptchaTaskContinuation(manager, "key").then(Tasks.forResult(new zzafj("site", Collections.emptySet())));
         assertFalse(bad.isSuccessful());
+    }
+
+    private static ExtraUserInfo user(FirebaseApp app) {
+        ExtraUserInfo user = new ExtraUserInfo(app, Arrays.asList(
+                new UserInfo("uid-1", "~ypt", "Name", null, "a@b.test", null, false, null),
+                new UserInfo("google-1", "other", "Name", null, "a@b.test", null, false, null)));
+        user.setCredential(zzafm.zzb("{\"access_token\":\"t\"}"));
+        user.setTimestamp(new Timestamp(5L, 6L));
+        user.setMultiFactorInfos(List.of(new MultiFactorInfo("factor", "phone", 7L, "+100")));
+        return user;
+    }
+
+    @Test
+    public void signedInUserIsSavedAndRestored() {
+        Application context = RuntimeEnvironment.getApplication();
+        FirebaseApp app = FirebaseApp.initializeApp(context, "storage");
+        AuthUserStorage storage = new AuthUserStorage(context, "storage");
+        ExtraUserInfo user = user(app);
+        user.markNotVerified();
+        storage.saveUser(user);
+        storage.writeCredential(user, zzafm.zzb("{\"id_token\":\"i\"}"));
+
+        ExtraUserInfo restored = (ExtraUserInfo) new AuthUserStorage(context, "storage").readUser();
+        assertEquals("uid-1", restored.getUid());
+        assertEquals(2, restored.getProviders().size());
+        assertFalse(restored.isVerified());
+        assertEquals(5L, restored.getTimestamp().getSeconds());
+        assertEquals(user.getCredentialJson(), restored.getCredentialJson());
+        assertEquals("+100", ((MultiFactorInfo) restored.getMultiFactor().getEnrolledProviders().get(0)).phoneNumber);
+        assertEquals("{\"id_token\":\"i\"}", storage.readCredential(restored).zzf());
+    }
+
+    @Test
+    public void secondFactorsOfAUserCrossAParcelAndReachTheService() {
+        FirebaseApp app = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), "factors");
+        ExtraUserInfo user = user(app);
+        ProviderData session = ProviderData.withProviderId("session", user);
+        Parcel parcel = Parcel.obtain();
+        session.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ProviderData read = ProviderData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("session", read.getProviderId());
+        assertEquals("uid-1", read.getExtraInfo().getUid());
+        assertEquals("factor", read.getExtraInfo().getProviderUserInfoList().get(0).getUid());
+
+        // Enrolment and removal go to the auth service, which is not rebuilt here.
+        AuthSession factors = user.getMultiFactor();
+        assertFalse(factors.unenroll("factor").isSuccessful());
+        assertFalse(factors.getAccessToken().isSuccessful());
     }
 }

@@ -13,9 +13,12 @@ import com.google.firebase.FirebaseApp;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.auth.AuthCredential;
 import app.auth.AuthRequest;
 import app.auth.AuthResponse;
+import app.auth.ProviderRequest;
 import app.auth.TokenResult;
+import app.auth.UserContext;
 import app.auth2.RecaptchaManager;
 
 /**
@@ -98,6 +101,26 @@ public class FirebaseAuth {
     /** Refreshes the signed-in user's ID token. */
     public Task<TokenResult> h(boolean forceRefresh) {
         return notConnected("getIdToken " + forceRefresh);
+    }
+
+    /** Reauthenticates the user with the credential. */
+    public Task<UserContext> R(AuthResponse user, AuthCredential credential) {
+        return notConnected("reauthenticate");
+    }
+
+    /** Links the credential to the user. */
+    public Task<UserContext> u0(AuthResponse user, AuthCredential credential) {
+        return notConnected("link");
+    }
+
+    /** Enrols a second factor for the user. */
+    public Task<Void> S(AuthResponse user, ProviderRequest request, String displayName) {
+        return notConnected("enroll");
+    }
+
+    /** Removes the user's second factor. */
+    public Task<Void> Q(AuthResponse user, String factorUid) {
+        return notConnected("unenroll " + factorUid);
     }
 
     private static <T> Task<T> notConnected(String request) {
