@@ -8,7 +8,7 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import mitt.JamBank.LogStub;
 
-import h1.a_2;
+import android.content.AsyncTaskLoader;
 
 import java.util.Set;
 import java.util.concurrent.Semaphore;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * which releases one permit.
  */
 public final class PendingResultLoader
-extends a_2
+extends AsyncTaskLoader
 implements SignInConnectionListener {
     public final Semaphore semaphore = new Semaphore(0);
     public final Set<GoogleApiClient> pendingCalls;
@@ -31,7 +31,7 @@ implements SignInConnectionListener {
 
     // waits up to five seconds for every client that started a sign-in
     @Override
-    public final Object B() {
+    public final Object loadInBackground() {
         // Counts only the clients whose maybeSignIn returned true, so the wait asks for exactly
         // that many permits.
         int n = 0;
@@ -59,9 +59,9 @@ implements SignInConnectionListener {
     }
 
     @Override
-    public final void p() {
+    public final void onStartLoading() {
         // Drops permits left from an earlier run, so a new wait starts from zero.
         this.semaphore.drainPermits();
-        this.i();
+        this.forceLoad();
     }
 }

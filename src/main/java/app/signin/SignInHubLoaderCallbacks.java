@@ -2,10 +2,10 @@ package app.signin;
 
 import android.os.Bundle;
 
-import api.ApiClient;
+import android.app.LoaderManager;
+import android.content.Loader;
 
-import app.loader.LoaderManager;
-import app.loader.content.Loader;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
@@ -22,7 +22,7 @@ public final class SignInHubLoaderCallbacks implements LoaderManager.LoaderCallb
     @Override
     public final Loader<Void> onCreateLoader(int i, Bundle bundle) {
         // The loader id and bundle are ignored. Each loader waits on all clients from ApiClient.
-        return new PendingResultLoader(this.activity, ApiClient.getClients());
+        return new PendingResultLoader(this.activity, GoogleApiClient.getAllClients());
     }
 
     @Override

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,12 +17,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.zzafq;
 import com.google.android.gms.internal.firebase_auth_api.zzafv;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,6 +45,9 @@ import app.auth2.TokenInfoFactory;
 import app.auth2.UserInfo;
 import app.auth2.z1_2;
 import app.signin.AuthStore;
+import app.signin.PendingResultLoader;
+import app.signin.SignInHubExtras;
+import app.signin.SignInHubLoaderCallbacks;
 import app.signin.SignOutService;
 
 /** The auth part's jobs that run without the auth service. */
@@ -227,5 +234,18 @@ public class AuthTest {
         assertEquals(3, provider.getType());
         assertNull(provider.getCredential());
         assertEquals("new@b.test", provider.displayName);
+    }
+
+    @Test
+    public void signInHubEndsWithItsResultOnceSignInsFinish() {
+        SignInHubActivity activity = Robolectric.buildActivity(SignInHubActivity.class).setup().get();
+        activity.resultCode = Activity.RESULT_OK;
+        SignInHubLoaderCallbacks callbacks = new SignInHubLoaderCallbacks(activity, new SignInHubExtras());
+        PendingResultLoader loader = (PendingResultLoader) callbacks.onCreateLoader(0, null);
+        // No client has a sign-in pending, so the wait ends at once.
+        assertNull(loader.loadInBackground());
+        callbacks.onLoadFinished(loader, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 }
