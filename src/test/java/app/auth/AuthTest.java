@@ -6,14 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static app.parcel.AuthPartsTest.roundTrip;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -55,17 +54,6 @@ import app.signin.SignOutService;
 @Config(application = Application.class)
 public class AuthTest {
     private static final String SEPARATOR = "}\u007fw~";
-
-    private static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            value.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return creator.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-    }
 
     /** An action link; the parameter names are hidden and pass through as they stand. */
     private static Uri.Builder link(String mode) {
@@ -211,8 +199,8 @@ public class AuthTest {
         // Phone factors come first.
         assertEquals("phone", list.getAllFactors().get(0).getUid());
         assertEquals("totp", list.getAllFactors().get(1).getUid());
-        assertEquals("+100", MultiFactorInfo.U(factors.get(1).toJson()).phoneNumber);
-        assertEquals("secret", PhoneInfo.fromJson(factors.get(0).toJson()).secretInfo);
+        assertEquals("+100", MultiFactorInfo.U(factors.get(1).toJson()).detail);
+        assertEquals("secret", PhoneInfo.fromJson(factors.get(0).toJson()).detail);
         assertNull(MultiFactorInfoList.fromFactorList(Collections.emptyList()));
     }
 

@@ -3,11 +3,11 @@ package app.auth2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.parcel.AuthPartsTest.roundTrip;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.os.Parcel;
 
 import com.google.android.gms.internal.firebase_auth_api.zzafj;
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
@@ -122,7 +122,7 @@ public class AuthServiceFlowsTest {
         assertFalse(restored.isVerified());
         assertEquals(5L, restored.getTimestamp().getSeconds());
         assertEquals(user.getCredentialJson(), restored.getCredentialJson());
-        assertEquals("+100", ((MultiFactorInfo) restored.getMultiFactor().getEnrolledProviders().get(0)).phoneNumber);
+        assertEquals("+100", ((MultiFactorInfo) restored.getMultiFactor().getEnrolledProviders().get(0)).detail);
         assertEquals("{\"id_token\":\"i\"}", storage.readCredential(restored).zzf());
     }
 
@@ -131,11 +131,7 @@ public class AuthServiceFlowsTest {
         FirebaseApp app = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), "factors");
         ExtraUserInfo user = user(app);
         ProviderData session = ProviderData.withProviderId("session", user);
-        Parcel parcel = Parcel.obtain();
-        session.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        ProviderData read = ProviderData.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
+        ProviderData read = roundTrip(session, ProviderData.CREATOR);
         assertEquals("session", read.getProviderId());
         assertEquals("uid-1", read.getExtraInfo().getUid());
         assertEquals("factor", read.getExtraInfo().getProviderUserInfoList().get(0).getUid());

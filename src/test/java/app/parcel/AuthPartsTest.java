@@ -43,7 +43,8 @@ import wire.PayloadData;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthPartsTest {
-    private static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
+    /** Writes the value to a parcel and reads it back with the creator. */
+    public static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
