@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static app.parcel.AuthPartsTest.roundTrip;
+import static app.client2.ClientPartsTest.roundTrip;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -3,7 +3,7 @@ package app.auth2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static app.parcel.AuthPartsTest.roundTrip;
+import static app.client2.ClientPartsTest.roundTrip;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;

@@ -35,7 +35,7 @@ import app.availability.Feature;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClientPartsTest {
-    private static <T extends Parcelable> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
+    public static <T extends Parcelable> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);

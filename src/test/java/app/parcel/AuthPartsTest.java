@@ -1,5 +1,6 @@
 package app.parcel;
 
+import static app.client2.ClientPartsTest.roundTrip;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +12,6 @@ import static org.junit.Assert.fail;
 import android.accounts.Account;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
@@ -43,18 +42,6 @@ import wire.PayloadData;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthPartsTest {
-    /** Writes the value to a parcel and reads it back with the creator. */
-    public static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            value.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return creator.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-    }
-
     @Test
     public void proxyRequestAndResponseCrossAParcel() {
         Bundle headers = new Bundle();
