@@ -32,6 +32,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import app.auth2.JwtUtils;
 import app.auth2.MultiFactorConverter;
@@ -45,6 +48,7 @@ import app.auth2.UserInfo;
 import app.auth2.z1_2;
 import app.signin.AuthStore;
 import app.signin.PendingResultLoader;
+import app.signin.RevokeTokenTask;
 import app.signin.SignInHubExtras;
 import app.signin.SignInHubLoaderCallbacks;
 import app.signin.SignOutService;
@@ -106,6 +110,9 @@ public class AuthTest {
         }
         EmailCredential plain = roundTrip(new EmailCredential("a@b.test", "pw"), EmailCredential.CREATOR);
         assertEquals("pw", ((EmailCredential) plain.copyCredential()).password);
+        // Its verify-assertion request carries both values, the provider and the reCAPTCHA token.
+        assertEquals(Arrays.asList("a@b.test", "pw", plain.getProvider(), null, null, null, "token", null, null),
+                Arrays.asList(EmailCredential.toVerifyRequest(plain, "token").values));
     }
 
     @Test
@@ -178,6 +185,21 @@ public class AuthTest {
         assertNotNull(store.getSavedAccount());
         store.clearAll();
         assertNull(store.getSavedAccount());
+    }
+
+    @Test
+    public void tokenRevokeReportsItsOutcome() throws Exception {
+        // Results are awaited off the main thread, as the pending results require.
+        ExecutorService waiter = Executors.newSingleThreadExecutor();
+        try {
+            // No saved token: a finished result with code 4, and no request.
+            assertEquals(4, waiter.submit(() -> RevokeTokenTask.revokeToken(null).await()).get().getStatusCode());
+            // The endpoint's address is hidden, so the request cannot be made: an internal error.
+            assertEquals(Status.RESULT_INTERNAL_ERROR.getStatusCode(), waiter.submit(
+                    () -> RevokeTokenTask.revokeToken("token").await(5, TimeUnit.SECONDS)).get().getStatusCode());
+        } finally {
+            waiter.shutdown();
+        }
     }
 
     private static zzafq factor(String uid, String phone, String otp) {
