@@ -20,10 +20,10 @@ import org.json.JSONObject;
 import app.auth.AuthResponse;
 import app.auth.PhoneInfo;
 import app.auth.ProviderUserInfo;
-import k8.f_2;
-import logging.Logger2;
-import app.client2.s_2;
-import app.auth.r0_2;
+import com.google.firebase.FirebaseApp;
+import com.google.android.gms.common.logging.Logger;
+import app.client2.Preconditions;
+import app.auth.MultiFactorInfo;
 
 /**
  * Per-user store in a SharedPreferences file whose name is formatted from userId. The application
@@ -36,18 +36,18 @@ public final class AuthUserStorage {
 
     public SharedPreferences prefs;
 
-    public Logger2 logger;
+    public Logger logger;
 
     public AuthUserStorage(Context context, String userId) {
-        s_2.k(context);
-        this.userId = s_2.g(userId);
+        Preconditions.checkNotNull(context);
+        this.userId = Preconditions.checkNotEmpty(userId);
         this.context = context.getApplicationContext();
         // Mode 0 is Context.MODE_PRIVATE.
         this.prefs = this.context.getSharedPreferences(
             String.format(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~tt"), this.userId),
             0
         );
-        this.logger = new Logger2(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~tu"), new String[0]);
+        this.logger = new Logger(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~tu"), new String[0]);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class AuthUserStorage {
             );
             json.put(
                     dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~uz"),
-                    userInfo.getFirebaseApp().p()
+                    userInfo.getFirebaseApp().getName()
             );
             json.put(
                     dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("{~"),
@@ -88,14 +88,14 @@ public final class AuthUserStorage {
                 listSize = providers.size();
                 // At most 30 providers are stored; the selected one is kept even beyond that limit
                 if (providers.size() > 30) {
-                    this.logger.warn(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~uu"), 30, providers.size());
+                    this.logger.w(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~uu"), 30, providers.size());
                     listSize = 30;
                 }
                 i = 0;
                 // The last allowed slot is held back unless the selected provider has already been
                 // written.
                 while (i < listSize) {
-                    ProviderInfo provider = (ProviderInfo) providers.get(i);
+                    UserInfo provider = (UserInfo) providers.get(i);
                     if (provider.getProviderId().equals(selectedProvider)) {
                         selectedFound = true;
                     }
@@ -114,7 +114,7 @@ public final class AuthUserStorage {
                     i = listSize - 1;
                     // i >= 0 skips this loop for an empty list, where listSize - 1 is -1.
                     while (i < providers.size() && i >= 0) {
-                        ProviderInfo provider2 = (ProviderInfo) providers.get(i);
+                        UserInfo provider2 = (UserInfo) providers.get(i);
                         if (provider2.getProviderId().equals(selectedProvider)) {
                             selectedFound = true;
                             arr.put(provider2.toJson());
@@ -127,7 +127,7 @@ public final class AuthUserStorage {
                     }
                     // Only logged; lists shorter than 5 also log every provider id.
                     if (!selectedFound) {
-                        this.logger.warn(
+                        this.logger.w(
                                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~z|"),
                                 providers.size(),
                                 listSize
@@ -139,10 +139,10 @@ public final class AuthUserStorage {
                             while (it.hasNext()) {
                                 sb.append(
                                         String.format(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~z~"),
-                                                ((ProviderInfo) it.next()).getProviderId())
+                                                ((UserInfo) it.next()).getProviderId())
                                 );
                             }
-                            this.logger.warn(sb.toString());
+                            this.logger.w(sb.toString());
                         }
                     }
                 }
@@ -181,8 +181,8 @@ public final class AuthUserStorage {
                 );
             }
         } catch (Exception e) {
-            Logger2 logger2 = this.logger;
-            logger2.error(
+            Logger logger2 = this.logger;
+            logger2.e(
                     dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~z\u007f"),
                     e,
                     new Object[0]
@@ -213,9 +213,9 @@ public final class AuthUserStorage {
             }
             List providers = new ArrayList(length);
             for (int i = 0; i < length; i++) {
-                providers.add(ProviderInfo.fromJson(providerArray.getString(i)));
+                providers.add(UserInfo.fromJson(providerArray.getString(i)));
             }
-            f_2 app = f_2.o(appName);
+            FirebaseApp app = FirebaseApp.getInstance(appName);
             ExtraUserInfo extraUserInfo = new ExtraUserInfo(app, providers);
             if (!TextUtils.isEmpty(credentialJson)) {
                 extraUserInfo.setCredential(zzafm.zzb(credentialJson));
@@ -246,7 +246,7 @@ public final class AuthUserStorage {
                         if (
                                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("~yst").equals(factorType)
                         ) {
-                            mfInfo = r0_2.U(factorObject);
+                            mfInfo = MultiFactorInfo.U(factorObject);
                         } else if (Objects.equals(factorType, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("{xu}"))) {
                             mfInfo = PhoneInfo.fromJson(factorObject);
                         }
@@ -257,7 +257,7 @@ public final class AuthUserStorage {
             }
             return extraUserInfo;
         } catch (JSONException | ArrayIndexOutOfBoundsException | IllegalArgumentException | zzxv e) {
-            this.logger.logException(e);
+            this.logger.wtf(e);
             return null;
         }
     }
@@ -276,7 +276,7 @@ public final class AuthUserStorage {
      */
     public final zzafm readCredential(AuthResponse authResponse)
     {
-        s_2.k(authResponse);
+        Preconditions.checkNotNull(authResponse);
         String v = prefs.getString(
                 String.format(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~u|"), authResponse.getUid()),
                 null);
@@ -288,8 +288,8 @@ public final class AuthUserStorage {
 
     public final void writeCredential(AuthResponse user, zzafm credential)
     {
-        s_2.k(user);
-        s_2.k(credential);
+        Preconditions.checkNotNull(user);
+        Preconditions.checkNotNull(credential);
         prefs.edit()
                 .putString(
                         String.format(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~u|"), user.getUid()),
@@ -328,7 +328,7 @@ public final class AuthUserStorage {
      * An empty or null serialization leaves the previously stored user untouched.
      */
     public final void saveUser(AuthResponse authResponse) {
-        s_2.k(authResponse);
+        Preconditions.checkNotNull(authResponse);
         String serialized = serializeUser(authResponse);
         if (!TextUtils.isEmpty(serialized)) {
             prefs.edit()

@@ -10,12 +10,13 @@ import com.google.android.gms.internal.firebase_auth_api.zzah;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.RecaptchaException;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.util.List;
 
 import mitt.JamBank.LogStub;
-import app.client2.s_2;
+import app.client2.Preconditions;
 
 /**
  * Turns a fetched reCAPTCHA config into a client task and caches that task under cacheKey.
@@ -34,7 +35,7 @@ public final class RecaptchaTaskContinuation implements Continuation {
         // A failed fetch becomes a RecaptchaException that carries the original exception's
         // message.
         if (!task.isSuccessful()) {
-            return Tasks.forException(new RecaptchaException((String) s_2.k(((Exception) s_2.k(task.getException())).getMessage())));
+            return Tasks.forException(new RecaptchaException((String) Preconditions.checkNotNull(((Exception) Preconditions.checkNotNull(task.getException())).getMessage())));
         }
         zzafj config = (zzafj) task.getResult();
         String keyPath = config.zza();
@@ -61,7 +62,7 @@ public final class RecaptchaTaskContinuation implements Continuation {
         // The config is stored before the client is created, so isAllowed answers from it from
         // here on.
         RecaptchaManager.setConfig(this.owner, config);
-        Task createClient = this.owner.clientFactory.createClient((Application) this.owner.app.l(), siteKey);
+        Task createClient = this.owner.clientFactory.createClient((Application) this.owner.app.getApplicationContext(), siteKey);
         // This replaces any earlier task under the same key, which is how a forced fetch refreshes
         // the cache.
         this.owner.tasksByKey.put(this.cacheKey, createClient);

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnenor.security.StringDecoder;
 
-import k8.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import app.client2.Preconditions;
 import app.auth.TokenResult;
 
@@ -27,7 +27,7 @@ public final class TokenRefreshTask implements Runnable {
         FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseApp.getInstance(appName));
         if (instance.j() != null) {
             Task<TokenResult> refresh = instance.h(true);
-            TokenRefreshScheduler.getLogger().log(StringDecoder.decode("u~vz"), new Object[0]);
+            TokenRefreshScheduler.getLogger().d(StringDecoder.decode("u~vz"), new Object[0]);
             // Rate-limit failures go back to the scheduler's backOff.
             refresh.addOnFailureListener(new RefreshFailureListener(this));
         }

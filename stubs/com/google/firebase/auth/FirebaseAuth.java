@@ -1,0 +1,130 @@
+package com.google.firebase.auth;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth_api.zzafj;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.auth.AuthCredential;
+import app.auth.AuthRequest;
+import app.auth.AuthResponse;
+import app.auth.ProviderRequest;
+import app.auth.TokenResult;
+import app.auth.UserContext;
+import app.auth2.RecaptchaManager;
+
+/**
+ * Stand-in for firebase-auth's FirebaseAuth (not served; the auth service is not rebuilt): one
+ * instance per app holding the reCAPTCHA manager the project's code sets. No user signs in, and
+ * each server request is logged under the tag FirebaseAuth and fails with
+ * API_NOT_CONNECTED.
+ */
+public class FirebaseAuth {
+    private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();
+
+    private final FirebaseApp app;
+    private RecaptchaManager recaptchaManager;
+    private AuthResponse currentUser;
+
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
+    }
+
+    public static FirebaseAuth getInstance(FirebaseApp app) {
+        synchronized (INSTANCES) {
+            FirebaseAuth auth = INSTANCES.get(app.getName());
+            if (auth == null) {
+                auth = new FirebaseAuth(app);
+                INSTANCES.put(app.getName(), auth);
+            }
+            return auth;
+        }
+    }
+
+    /** The app. */
+    public FirebaseApp i() {
+        return app;
+    }
+
+    /** The signed-in user. */
+    public AuthResponse j() {
+        return currentUser;
+    }
+
+    public static AuthResponse o0(FirebaseAuth auth) {
+        return auth.currentUser;
+    }
+
+    /** Signs the current user out. */
+    public void D() {
+        Log.i("FirebaseAuth", "signOut");
+        currentUser = null;
+    }
+
+    /** Tells the listeners that the current user changed; the stand-in has none. */
+    public void G0() {
+        Log.i("FirebaseAuth", "userChanged");
+    }
+
+    /** Sends the e-mail verification for the request, with the given ID token. */
+    public Task<Void> N(AuthRequest request, String idToken) {
+        return notConnected("sendVerification");
+    }
+
+    /** Sends the verify-before-update e-mail for the new address. */
+    public Task<Void> M(String idToken, String newEmail, AuthRequest request) {
+        return notConnected("verifyBeforeUpdate");
+    }
+
+    /** The reCAPTCHA manager, once set. */
+    public RecaptchaManager p0() {
+        return recaptchaManager;
+    }
+
+    public void k0(RecaptchaManager manager) {
+        this.recaptchaManager = manager;
+    }
+
+    /** Fetches the reCAPTCHA config for the client type. */
+    public Task<zzafj> K(String clientType) {
+        return notConnected("recaptchaConfig " + clientType);
+    }
+
+    /** Refreshes the signed-in user's ID token. */
+    public Task<TokenResult> h(boolean forceRefresh) {
+        return notConnected("getIdToken " + forceRefresh);
+    }
+
+    /** Reauthenticates the user with the credential. */
+    public Task<UserContext> R(AuthResponse user, AuthCredential credential) {
+        return notConnected("reauthenticate");
+    }
+
+    /** Links the credential to the user. */
+    public Task<UserContext> u0(AuthResponse user, AuthCredential credential) {
+        return notConnected("link");
+    }
+
+    /** Enrols a second factor for the user. */
+    public Task<Void> S(AuthResponse user, ProviderRequest request, String displayName) {
+        return notConnected("enroll");
+    }
+
+    /** Removes the user's second factor. */
+    public Task<Void> Q(AuthResponse user, String factorUid) {
+        return notConnected("unenroll " + factorUid);
+    }
+
+    private static <T> Task<T> notConnected(String request) {
+        Log.i("FirebaseAuth", request);
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, request)));
+    }
+}
