@@ -33,6 +33,8 @@ public class FirebaseAuth {
     private final FirebaseApp app;
     private RecaptchaManager recaptchaManager;
     private AuthResponse currentUser;
+    private String tenantId;
+    private final Api api = new Api();
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
@@ -121,6 +123,35 @@ public class FirebaseAuth {
     /** Removes the user's second factor. */
     public Task<Void> Q(AuthResponse user, String factorUid) {
         return notConnected("unenroll " + factorUid);
+    }
+
+    /** The backend client that sends the e-mail requests. */
+    public static Api s0(FirebaseAuth auth) {
+        return auth.api;
+    }
+
+    public static FirebaseApp c0(FirebaseAuth auth) {
+        return auth.app;
+    }
+
+    /** The tenant id, once set. */
+    public static String B0(FirebaseAuth auth) {
+        return auth.tenantId;
+    }
+
+    public void x(String tenantId) {
+        this.tenantId = tenantId;
+    }
+
+    /** The backend's e-mail requests: the password-reset and the sign-in-link e-mail. */
+    public static final class Api {
+        public Task<Void> zza(FirebaseApp app, String email, AuthRequest settings, String tenantId, String recaptchaToken) {
+            return notConnected("sendPasswordResetEmail " + email);
+        }
+
+        public Task<Void> zzb(FirebaseApp app, String email, AuthRequest settings, String tenantId, String recaptchaToken) {
+            return notConnected("sendSignInLinkToEmail " + email);
+        }
     }
 
     private static <T> Task<T> notConnected(String request) {
