@@ -12,12 +12,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import app.auth.AuthResponse;
+import app.auth.AuthCredential;
 import app.auth.CredentialConverter;
 import app.auth.UserContext;
-import broadcast.BroadcastRegistry;
+import android.support.v4.content.LocalBroadcastManager;
 import app.client2.Preconditions;
-import parcel.IntentParcels;
-import app.auth.h_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 
 /**
  * Holds the one pending auth broadcast listener for the process. inProgress keeps a second flow
@@ -33,9 +33,9 @@ public final class AuthResultReceiver {
      * Reads the parcelled extra from the result broadcast and converts it into the credential used
      * by the sign-in and link paths below.
      */
-    public static h_2 credentialFromIntent(Intent intent) {
+    public static AuthCredential credentialFromIntent(Intent intent) {
         Preconditions.checkNotNull(intent);
-        zzags extra = IntentParcels.extract(intent, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~wz"), zzags.CREATOR);
+        zzags extra = SafeParcelableSerializer.deserializeFromIntentExtra(intent, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~wz"), zzags.CREATOR);
         return CredentialConverter.toCredential(extra.zzc(true));
     }
 
@@ -44,7 +44,7 @@ public final class AuthResultReceiver {
      */
     public final void registerReceiver(Activity activity, BroadcastReceiver broadcastReceiver) {
         receiver = broadcastReceiver;
-        BroadcastRegistry.getInstance(activity).registerReceiver(broadcastReceiver, new IntentFilter(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~wt")));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(broadcastReceiver, new IntentFilter(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~wt")));
     }
 
     /**
@@ -54,7 +54,7 @@ public final class AuthResultReceiver {
     public static void reset(Context context) {
         instance.inProgress = false;
         if (instance.receiver != null) {
-            BroadcastRegistry.getInstance(context).unregisterReceiver(instance.receiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(instance.receiver);
         }
         instance.receiver = null;
     }

@@ -84,7 +84,7 @@ public final class AuthUser extends UserAccount {
         AuthUser user = new AuthUser(
                 factors,
                 userInfo,
-                firebaseAuth.i().p(),
+                firebaseAuth.i().getName(),
                 response.zza(),
                 (ExtraUserInfo) authResponse,
                 phones);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import mitt.JamBank.LogStub;
 
-import app.browser.ConnectionInfo;
+import android.support.customtabs.CustomTabsIntent;
 
 /**
  * Runs when the task that yields the sign-in Uri completes. getResult is called without checking
@@ -31,13 +31,13 @@ public final class IdpCompleteListener implements OnCompleteListener {
         String sessionId2 = this.sessionId;
         Intent intent = new Intent(StringDecoder.decode("~~sz"));
         // There are three paths. If an activity resolves and the service query finds matches, the
-        // Uri goes through ConnectionInfo. If only an activity resolves, a direct intent is
+        // Uri goes through a Custom Tab. If only an activity resolves, a direct intent is
         // started. Otherwise zzacl.zzb gets the session id.
         if (activity2.getPackageManager().resolveActivity(intent, 0) != null) {
             List<ResolveInfo> queryIntentServices = activity2.getPackageManager().queryIntentServices(new Intent(StringDecoder.decode("uyqy")), 0);
             boolean hasServices = queryIntentServices != null && !queryIntentServices.isEmpty();
             if (hasServices) {
-                ConnectionInfo build = new ConnectionInfo.Builder().build();
+                CustomTabsIntent build = new CustomTabsIntent.Builder().build();
                 LogStub.log(StringDecoder.decode("u}{\u007f"), StringDecoder.decode("u}{x"));
                 build.launchUrl(activity2, (Uri) task.getResult());
                 return;

@@ -103,7 +103,7 @@ public class RecaptchaTokenProvider {
     public final void tryIntegrityToken(FirebaseAuth firebaseAuth, String requestInput, final Activity activity, boolean useIntegrity, boolean forced, final AuthFacade authFacade, final TaskCompletionSource<AuthResult> taskCompletionSource) {
         if (useIntegrity && !forced) {
             // A token already stored in this.token replaces the I() call.
-            final IntegrityManager integrityManager = IntegrityManagerFactory.create(firebaseAuth.i().l());
+            final IntegrityManager integrityManager = IntegrityManagerFactory.create(firebaseAuth.i().getApplicationContext());
             (!TextUtils.isEmpty(this.token) ? Tasks.forResult(new zzafi(this.token)) : firebaseAuth.I()).continueWithTask(firebaseAuth.C0(), new IntegrityCallback(this, requestInput, integrityManager)).addOnCompleteListener(new OnCompleteListener() {
                 @Override // com.google.android.gms.tasks.OnCompleteListener
                 public final void onComplete(Task task) {
@@ -139,7 +139,7 @@ public class RecaptchaTokenProvider {
             taskCompletionSource.setException(new MissingActivityException());
             return;
         }
-        SessionStore.saveUser(firebaseAuth.i().l(), firebaseAuth);
+        SessionStore.saveUser(firebaseAuth.i().getApplicationContext(), firebaseAuth);
         Preconditions.checkNotNull(activity);
         TaskCompletionSource<String> resultSource = new TaskCompletionSource<>();
         Task<String> resultTask;

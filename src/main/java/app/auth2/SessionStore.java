@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnenor.security.StringDecoder;
 
-import app.auth.AuthCredential;
+import app.auth.CredentialConverter;
 import app.auth.AuthResponse;
 import app.auth.UserContext;
 import app.platform.Clock2;
@@ -35,7 +35,8 @@ public final class SessionStore {
             StringDecoder.decode("u|p{"),
             StringDecoder.decode("x{z\u007f"),
             StringDecoder.decode("u|pt"),
-            StringDecoder.decode("u\u007fs|"));
+            StringDecoder.decode("u\u007fs|"),
+            StringDecoder.decode("u|q|"));
 
     /**
      * 3600000 ms is 60 × 60 × 1000, which is one hour.
@@ -86,13 +87,13 @@ public final class SessionStore {
      */
     public final void restore(FirebaseAuth firebaseAuth) {
         Preconditions.checkNotNull(firebaseAuth);
-        Context context = firebaseAuth.i().l();
+        Context context = firebaseAuth.i().getApplicationContext();
         SharedPreferences preferences = context.getSharedPreferences(
                 StringDecoder.decode("u|pu"), 0);
         String email = preferences.getString(StringDecoder.decode("u|py"),
                 StringDecoder.decode("z{"));
         // Only state saved for this app is restored.
-        if (!firebaseAuth.i().p().equals(email)) return;
+        if (!firebaseAuth.i().getName().equals(email)) return;
         String authMethod;
         String userId;
         if (preferences.contains(StringDecoder.decode("u|p{"))) {
@@ -122,15 +123,15 @@ public final class SessionStore {
                 // If not, signInTask is set to null rather than left at an old value.
                 signInTask = firebaseAuth.j().getUid().equals(userId)
                         ? firebaseAuth.u0(firebaseAuth.j(),
-                        AuthCredential.fromCredential(authRequest))
+                        CredentialConverter.toCredential(authRequest))
                         : null;
             } else if (authMethod.equals(StringDecoder.decode("{xpx"))) {
                 signInTask = firebaseAuth.j().getUid().equals(userId)
                         ? firebaseAuth.R(firebaseAuth.j(),
-                        AuthCredential.fromCredential(authRequest))
+                        CredentialConverter.toCredential(authRequest))
                         : null;
             } else if (authMethod.equals(StringDecoder.decode("{xpz"))) {
-                signInTask = firebaseAuth.z(AuthCredential.fromCredential(authRequest));
+                signInTask = firebaseAuth.z(CredentialConverter.toCredential(authRequest));
             } else {
                 signInTask = null;
             }
@@ -185,9 +186,9 @@ public final class SessionStore {
                                   Status status) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
                 StringDecoder.decode("u|pu"), 0).edit();
-        int statusCode = status.S();
+        int statusCode = status.getStatusCode();
         editor.putInt(StringDecoder.decode("x{z\u007f"), statusCode);
-        String statusMessage = status.T();
+        String statusMessage = status.getStatusMessage();
         editor.putString(StringDecoder.decode("u|pt"), statusMessage);
         long now = Clock2.getInstance().currentTimeMillis();
         // restore reads this timestamp back into savedAtMillis.
@@ -231,7 +232,7 @@ public final class SessionStore {
         Preconditions.checkNotNull(firebaseAuth);
         SharedPreferences.Editor editor = context.getSharedPreferences(
                 StringDecoder.decode("u|pu"), 0).edit();
-        String appName = firebaseAuth.i().p();
+        String appName = firebaseAuth.i().getName();
         editor.putString(StringDecoder.decode("u|py"), appName);
         editor.commit();
     }
@@ -247,7 +248,7 @@ public final class SessionStore {
         Preconditions.checkNotNull(response);
         SharedPreferences.Editor editor = context.getSharedPreferences(
                 StringDecoder.decode("u|pu"), 0).edit();
-        String appName = firebaseAuth.i().p();
+        String appName = firebaseAuth.i().getName();
         editor.putString(StringDecoder.decode("u|py"), appName);
         String uid = response.getUid();
         editor.putString(StringDecoder.decode("u|pz"), uid);

@@ -5,13 +5,16 @@ import android.util.Log;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth_api.zzafi;
 import com.google.android.gms.internal.firebase_auth_api.zzafj;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import app.auth.AuthCredential;
 import app.auth.AuthRequest;
@@ -19,7 +22,10 @@ import app.auth.AuthResponse;
 import app.auth.ProviderRequest;
 import app.auth.TokenResult;
 import app.auth.UserContext;
+import app.auth2.ExtraUserInfo;
+import app.auth2.ProviderData;
 import app.auth2.RecaptchaManager;
+import app.auth2.TelemetryConfig;
 
 /**
  * Stand-in for firebase-auth's FirebaseAuth (not served; the auth service is not rebuilt): one
@@ -35,6 +41,7 @@ public class FirebaseAuth {
     private AuthResponse currentUser;
     private String tenantId;
     private final Api api = new Api();
+    private final TelemetryConfig settings = new TelemetryConfig();
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
@@ -123,6 +130,41 @@ public class FirebaseAuth {
     /** Removes the user's second factor. */
     public Task<Void> Q(AuthResponse user, String factorUid) {
         return notConnected("unenroll " + factorUid);
+    }
+
+    /** The app-verification settings. */
+    public TelemetryConfig l() {
+        return settings;
+    }
+
+    /** The tenant id, once set. */
+    public String n() {
+        return tenantId;
+    }
+
+    /** Loads the reCAPTCHA config. */
+    public Task<Void> p() {
+        return notConnected("initializeRecaptchaConfig");
+    }
+
+    /** Fetches the Play Integrity config. */
+    public Task<zzafi> I() {
+        return notConnected("playIntegrityConfig");
+    }
+
+    /** The executor of the auth instance's continuations. */
+    public Executor C0() {
+        return TaskExecutors.MAIN_THREAD;
+    }
+
+    /** Signs in with the credential. */
+    public Task<UserContext> z(AuthCredential credential) {
+        return notConnected("signIn " + credential.getProvider());
+    }
+
+    /** Finishes a second-factor sign-in for the session's user. */
+    public Task<UserContext> X(ProviderRequest request, ProviderData session, ExtraUserInfo user) {
+        return notConnected("finalizeMfaSignIn");
     }
 
     /** The backend client that sends the e-mail requests. */
