@@ -1,41 +1,17 @@
 package app.auth;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.zzags;
 
 /**
  * An IdP credential that a web flow hands back: the verify-assertion request it carries, laid out
  * as EmailCredential.toVerifyRequest lays out its own (the provider third, the token seventh).
+ * AuthCredential.CREATOR reads it.
  */
 public class ProviderCredential extends AuthCredential {
-    public static final Parcelable.Creator<ProviderCredential> CREATOR = new Parcelable.Creator<ProviderCredential>() {
-        @Override
-        public ProviderCredential createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            zzags request = null;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                if (SafeParcelReader.getFieldId(header) == 1) {
-                    request = SafeParcelReader.createParcelable(parcel, header, zzags.CREATOR);
-                } else {
-                    SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new ProviderCredential(request);
-        }
-
-        @Override
-        public ProviderCredential[] newArray(int size) {
-            return new ProviderCredential[size];
-        }
-    };
-
     public final zzags request;
 
     public ProviderCredential(zzags request) {

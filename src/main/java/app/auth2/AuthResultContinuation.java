@@ -24,7 +24,7 @@ public final class AuthResultContinuation implements Continuation {
         }
         if (task.isSuccessful()) {
             UserContext userContext = (UserContext) task.getResult();
-            return Tasks.forResult(new AuthResultImpl((ExtraUserInfo) userContext.getUser(), (AdditionalUserInfo) userContext.getTokenInfo(), AuthUser.getCredential(this.wrapper)));
+            return Tasks.forResult(new AuthResultImpl((ExtraUserInfo) userContext.getUser(), (IdTokenInfoImpl) userContext.getTokenInfo(), AuthUser.getCredential(this.wrapper)));
         }
         Exception exception = task.getException();
         if (exception instanceof AuthException) {
