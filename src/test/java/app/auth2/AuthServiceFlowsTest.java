@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static app.client2.ClientPartsTest.roundTrip;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 import com.google.android.gms.internal.firebase_auth_api.zzafj;
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
 import com.google.android.gms.tasks.Task;
@@ -21,6 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,6 +62,24 @@ public class AuthServiceFlowsTest {
             assertEquals(List.of(30L, 60L, 120L, 240L, 480L, 960L, 960L), delays);
             onFailure.onFailure(new IllegalStateException());
             assertEquals(960L, scheduler.delaySeconds);
+        } finally {
+            scheduler.cancelRefresh();
+            scheduler.thread.quit();
+        }
+    }
+
+    @Test
+    public void refreshStopsInTheBackgroundAndComesBack() {
+        Application context = RuntimeEnvironment.getApplication();
+        TokenRefreshScheduler scheduler = new TokenRefreshScheduler(FirebaseApp.initializeApp(context, "background"));
+        try {
+            new ServiceConnection2(context, scheduler);
+            scheduler.expiresAt = Clock2.getInstance().currentTimeMillis() + 600_000L;
+            scheduler.scheduleRefresh();
+            BackgroundDetector.getInstance().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+            assertFalse(scheduler.handler.hasCallbacks(scheduler.refreshTask));
+            BackgroundDetector.getInstance().onActivityResumed(Robolectric.buildActivity(Activity.class).get());
+            assertTrue(scheduler.handler.hasCallbacks(scheduler.refreshTask));
         } finally {
             scheduler.cancelRefresh();
             scheduler.thread.quit();

@@ -3,12 +3,14 @@ package app.auth2;
 import static app.client2.ClientPartsTest.roundTrip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.internal.firebase_auth_api.zzago;
 import com.google.android.gms.internal.firebase_auth_api.zzags;
 import com.google.android.gms.internal.firebase_auth_api.zzyi;
 import com.google.android.gms.tasks.Task;
@@ -30,6 +32,7 @@ import app.auth.MultiFactorInfo;
 import app.auth.PhoneInfo;
 import app.auth.ProviderCredential;
 import app.auth.ProviderUserInfo;
+import app.auth.TokenExchangeContinuation;
 import app.auth.UserContext;
 
 /** Sign-in with a second factor: the resolver made from the server's answer. */
@@ -65,5 +68,18 @@ public class SecondFactorSignInTest {
         UserContext done = new AuthResultImpl(user, new IdTokenInfoImpl("idp.test", "{}", false), null);
         Task<?> paired = (Task<?>) new AuthResultContinuation(resolver).then(Tasks.forResult(done));
         assertSame(credential, ((UserContext) paired.getResult()).getCredential());
+    }
+
+    @Test
+    public void oneTimePasswordEnrolmentAnswerBecomesItsSecret() throws Exception {
+        FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), "totp"));
+        TokenExchangeContinuation continuation = new TokenExchangeContinuation(auth);
+        Task<?> secret = (Task<?>) continuation.then(Tasks.forResult(new zzago("KEY", "SHA1", 6, 30, 99L, "session")));
+        TokenExchangeResult result = (TokenExchangeResult) secret.getResult();
+        assertEquals(Arrays.asList("KEY", "SHA1", 6, 30, 99L, "session"),
+                Arrays.asList(result.secret, result.algorithm, result.codeLength, result.periodSeconds, result.deadline, result.session));
+        IllegalStateException failed = new IllegalStateException();
+        assertSame(failed, ((Task<?>) continuation.then(Tasks.forException(failed))).getException());
+        assertThrows(IllegalArgumentException.class, () -> continuation.then(Tasks.forResult(new zzago("", "SHA1", 6, 30, 99L, "session"))));
     }
 }
