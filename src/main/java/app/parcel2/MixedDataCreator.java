@@ -1,5 +1,6 @@
 package app.parcel2;
 
+import com.google.android.gms.auth.api.accounttransfer.zzw;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
@@ -20,13 +21,13 @@ public final class MixedDataCreator implements Parcelable.Creator {
         // ids of the fields found in the parcel
         Set<Integer> flags = new HashSet<>();
         int versionCode = 0;
-        ConnectionManager connection = null;
+        zzw connection = null;
         String packageName = null;
         String tag = null;
         String attributionTag = null;
         while (in.dataPosition() < end) {
             int id = SafeParcelReader.readHeader(in);
-            // Id 2 is a nested value read through ConnectionManager.CREATOR, and ids 3 to 5 fill
+            // Id 2 is a nested value read through zzw.CREATOR, and ids 3 to 5 fill
             // the three String fields. A repeated id overwrites the earlier value.
             switch (SafeParcelReader.getFieldId(id)) {
                 case 1:
@@ -34,7 +35,7 @@ public final class MixedDataCreator implements Parcelable.Creator {
                     flags.add(1);
                     break;
                 case 2:
-                    connection = SafeParcelReader.createParcelable(in, id, ConnectionManager.CREATOR);
+                    connection = SafeParcelReader.createParcelable(in, id, zzw.CREATOR);
                     flags.add(2);
                     break;
                 case 3:

@@ -4,6 +4,7 @@ import static app.client2.ClientPartsTest.roundTrip;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,12 @@ import static org.junit.Assert.fail;
 
 import android.accounts.Account;
 import android.app.Application;
+import android.os.Parcel;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+
+import com.google.android.gms.auth.api.accounttransfer.zzw;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +30,12 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import app.keystore.KeyStoreHelper;
+import app.parcel2.GetServiceRequest;
+import app.parcel2.PlanData;
 import app.parcel2.SessionInfo;
 import app.parcel2.StringListsData;
 import app.request.PendingRequest;
@@ -83,7 +91,20 @@ public class AuthPartsTest {
         StringListsData lists = roundTrip(new StringListsData(1, first, null, null, null, Arrays.asList("z")), StringListsData.CREATOR);
         assertEquals(first, lists.firstValues);
         assertNull(lists.secondValues);
-        assertEquals(Arrays.asList("z"), lists.fifthValues);    }
+        assertEquals(Arrays.asList("z"), lists.fifthValues);
+
+        // A plan's entries and lists; only the fields that are set cross.
+        Parcel empty = Parcel.obtain();
+        SafeParcelWriter.finishObjectHeader(empty, SafeParcelWriter.beginObjectHeader(empty));
+        empty.setDataPosition(0);
+        GetServiceRequest entry = new GetServiceRequest(new HashSet<>(Arrays.asList(1, 2, 4)), 1, zzw.CREATOR.createFromParcel(empty), null, "tag", null);
+        PlanData plan = roundTrip(new PlanData(new HashSet<>(Arrays.asList(1, 2, 4)), 1, new ArrayList<>(Arrays.asList(entry)), 0, lists), PlanData.CREATOR);
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 4)), plan.flags);
+        assertEquals("tag", plan.requests.get(0).tag);
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 4)), plan.requests.get(0).flags);
+        assertNotNull(plan.requests.get(0).connection);
+        assertEquals(first, plan.data.firstValues);
+    }
 
     @Test
     public void keySpecIsCheckedBeforeAnyKeyIsMade() {
