@@ -4,10 +4,10 @@ import com.google.android.gms.internal.firebase_auth_api.zzags;
 import com.telnenor.security.StringDecoder;
 
 import app.client2.Preconditions;
+import app.auth.AuthCredential;
 import app.auth.EmailCredential;
 import app.auth.ProviderCredential;
 import app.auth.d0_2;
-import app.auth.h_2;
 import app.auth.l_2;
 import app.auth.s0_2;
 import app.auth.z0_2;
@@ -17,7 +17,7 @@ import app.auth.z0_2;
  */
 public final class CredentialRequestFactory {
     public static zzags createRequest(
-            h_2 credential, String sessionInfo) {
+            AuthCredential credential, String sessionInfo) {
         Preconditions.checkNotNull(credential);
         // Types are tested in this order and the first match wins. A class matching two listed
         // types takes the earlier branch.

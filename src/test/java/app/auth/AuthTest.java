@@ -20,6 +20,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.zzafq;
 import com.google.android.gms.internal.firebase_auth_api.zzafv;
+import com.google.android.gms.internal.firebase_auth_api.zzags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import app.auth2.CredentialRequestFactory;
 import app.auth2.JwtUtils;
 import app.auth2.MultiFactorConverter;
 import app.auth2.MultiFactorInfoList;
@@ -112,7 +114,16 @@ public class AuthTest {
         assertEquals("pw", ((EmailCredential) plain.copyCredential()).password);
         // Its verify-assertion request carries both values, the provider and the reCAPTCHA token.
         assertEquals(Arrays.asList("a@b.test", "pw", plain.getProvider(), null, null, null, "token", null, null),
-                Arrays.asList(EmailCredential.toVerifyRequest(plain, "token").values));
+                Arrays.asList(CredentialRequestFactory.createRequest(plain, "token").values));
+        // An IdP credential sends the request its web flow handed back, with the token; a
+        // credential of no mapped kind has no request.
+        zzags request = CredentialRequestFactory.createRequest(new l_2(new zzags("id", null, "idp.test", null, null, null, null, null, null)), "token");
+        assertEquals(Arrays.asList("id", null, "idp.test", null, null, null, "token", null, null), Arrays.asList(request.values));
+        try {
+            CredentialRequestFactory.createRequest(byLink, "token");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     @Test
