@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 import app.auth.MissingActivityException;
 import app.auth.UserContext;
+import app.platform.Clock2;
 
 /** The IdP and web flows: state across process death, results by broadcast, the verification token. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,12 +121,23 @@ public class IdpFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("web-token", token.getResult().getAccessToken());
 
-        // A skipped check gives an empty result at once; reCAPTCHA errors give the fixed token.
+        // A skipped check gives an empty result at once. Without a reCAPTCHA config (the service
+        // gives none here) the token comes from the web flow, which needs an activity.
         auth.l().skipCheck = true;
         assertNull(RecaptchaTokenProvider.getInstance().obtainToken(auth, "input", null, false, true, false, action).getResult().getAccessToken());
         auth.l().skipCheck = false;
         Task<AuthResult> viaRecaptcha = RecaptchaTokenProvider.getInstance().obtainToken(auth, "input", null, false, false, false, action);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(viaRecaptcha.getException() instanceof MissingActivityException);
+        // Play Integrity asks the service for its project number first; failing there, the web flow.
+        Task<AuthResult> viaIntegrity = RecaptchaTokenProvider.getInstance().obtainToken(auth, "input", null, true, false, false, action);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(viaIntegrity.getException() instanceof MissingActivityException);
+
+        // A token the web flow left in the session store serves for an hour.
+        SessionStore.getInstance().tokenTask = Tasks.forResult("cached");
+        SessionStore.getInstance().savedAtMillis = Clock2.getInstance().currentTimeMillis();
+        assertEquals("cached", RecaptchaTokenProvider.getInstance().obtainToken(auth, "input", null, false, true, false, action).getResult().getAccessToken());
+        SessionStore.getInstance().tokenTask = null;
     }
 }
