@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.os.RemoteException;
 
 import app.client2.Preconditions;
-import app.maps.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import app.maps.remote.CameraUpdateFactoryDelegate;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -32,7 +32,7 @@ public final class CameraUpdateFactory {
 		}catch (RemoteException e){
 			// RemoteException is rethrown unchecked so callers of this factory need not catch it.
 			// The cause is kept.
-			throw new RemoteRuntimeException(e);
+			throw new RuntimeRemoteException(e);
 		}
 	}
 	public static CameraUpdateWrapper newLatLng(LatLng latLng){
@@ -40,7 +40,7 @@ public final class CameraUpdateFactory {
 		try{
 			return new CameraUpdateWrapper(getDelegate().newLatLng(latLng));
 		}catch (RemoteException e){
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
 		}
 	}
 	/**
@@ -52,7 +52,7 @@ public final class CameraUpdateFactory {
         return new CameraUpdateWrapper(getDelegate().newLatLngBounds(bounds
 			,padding));
 		}catch (RemoteException e){
-        throw new RemoteRuntimeException(e);
+        throw new RuntimeRemoteException(e);
 		}
     }
 	public static CameraUpdateWrapper newLatLngZoom(LatLng latLng,float zoom){
@@ -61,7 +61,7 @@ public final class CameraUpdateFactory {
 			return new CameraUpdateWrapper(getDelegate().newLatLngZoom(latLng
 				,zoom));
 		}catch (RemoteException e){
-		throw new RemoteRuntimeException(e);
+		throw new RuntimeRemoteException(e);
 		}
 	}
 	/**
@@ -73,7 +73,7 @@ public final class CameraUpdateFactory {
         return new CameraUpdateWrapper(getDelegate().scrollBy(x,
 			y));
 		}catch (RemoteException e){
-        throw new RemoteRuntimeException(e);
+        throw new RuntimeRemoteException(e);
 		}
 	}
 	public static CameraUpdateWrapper zoomBy(float amount){
@@ -81,7 +81,7 @@ public final class CameraUpdateFactory {
         return new CameraUpdateWrapper(getDelegate().zoomBy
 			(amount));
 		}catch (RemoteException e){
-        throw new RemoteRuntimeException(e);
+        throw new RuntimeRemoteException(e);
 	}}
 	public static CameraUpdateWrapper zoomByWithFocus(float amount,Point focus){
         Preconditions.checkNotNull(focus
@@ -91,28 +91,28 @@ public final class CameraUpdateFactory {
 		return new CameraUpdateWrapper(getDelegate().zoomByAtFocus(amount
 			,focus.x,focus.y));
 		}catch (RemoteException e){
-			throw new RemoteRuntimeException(e) ;
+			throw new RuntimeRemoteException(e) ;
 		}
 	}
 	public static CameraUpdateWrapper zoomIn(){
 		try{
 			return new CameraUpdateWrapper(getDelegate().zoomIn());
 		}catch (RemoteException e){
-        throw new RemoteRuntimeException(e);
+        throw new RuntimeRemoteException(e);
 		}
 	}
 	public static CameraUpdateWrapper zoomOut() {
 		try{
         return new CameraUpdateWrapper(getDelegate().zoomOut());
 		}catch (RemoteException e){
-        throw new RemoteRuntimeException(e);
+        throw new RuntimeRemoteException(e);
 	}}
 	public static CameraUpdateWrapper zoomTo(float zoom){
 		try{
         return new CameraUpdateWrapper(getDelegate().zoomTo(zoom
 					));
 		}catch (RemoteException e){
-		throw new RemoteRuntimeException(e);
+		throw new RuntimeRemoteException(e);
 		}}
 	/**
 	 * Null is rejected, so a set delegate is never cleared back to null through this method.

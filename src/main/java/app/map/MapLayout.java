@@ -47,6 +47,8 @@ public class MapLayout extends FrameLayout{
 	// Runs in finally, so the saved policy is restored even when create throws.
 	StrictMode.setThreadPolicy(threadPolicy);}}
 	public void onResume(){
+	this.delegate.resume();}
+	public void onDestroy(){
 	this.delegate.destroy();}
 	public void onPause(){this.delegate.pause();}
 	public void onSaveInstanceState(Bundle outState){

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.os.RemoteException;
 
 import app.lifecycle.ObjectWrapper;
-import app.maps.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import app.maps.VisibleRegion;
 import app.maps.remote.ProjectionDelegate;
 
@@ -13,7 +13,7 @@ import app.client2.Preconditions;
 
 /**
  * Converts between screen points and coordinates through a remote delegate. Remote failures
- * surface as RemoteRuntimeException.
+ * surface as RuntimeRemoteException.
  */
 public final class Projection{
 	public final ProjectionDelegate delegate;
@@ -27,14 +27,14 @@ public final class Projection{
 		Preconditions.checkNotNull(point);
 		// The point is wrapped so it can be passed to the remote delegate.
 		try{latLng=delegate.fromScreenLocation(ObjectWrapper.wrap(point));
-		}catch(RemoteException e){throw new RemoteRuntimeException(e);}
+		}catch(RemoteException e){throw new RuntimeRemoteException(e);}
 		return latLng;
 	}
 	public VisibleRegion getVisibleRegion(){
 		try{
 		return delegate.getVisibleRegion();
 		}catch (RemoteException e){
-		throw new RemoteRuntimeException(e);
+		throw new RuntimeRemoteException(e);
 	}}
 	public Point toScreenLocation(LatLng location){
 	Point point;
@@ -43,6 +43,6 @@ public final class Projection{
 		// here.
 		try{point=(Point)ObjectWrapper.unwrap(delegate.toScreenLocation(location));
 		
-		}catch (RemoteException e){throw new RemoteRuntimeException(e);}
+		}catch (RemoteException e){throw new RuntimeRemoteException(e);}
 		return point;
 }}

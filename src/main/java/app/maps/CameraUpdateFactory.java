@@ -1,9 +1,12 @@
 package app.maps;
 
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
 import app.client2.Preconditions;
+import app.lifecycle.DynamicBinder;
 
 import com.google.android.gms.internal.maps.zzi;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
@@ -17,8 +20,8 @@ public final class CameraUpdateFactory {
 
     public static BitmapDescriptor zoomIn() {
         try {
-            // Each factory method wraps the returned DynamicBinder in a BitmapDescriptor.
-            return new BitmapDescriptor(getDelegate().zzd());
+            // Each factory method wraps the returned object wrapper, as a DynamicBinder, in a BitmapDescriptor.
+            return new BitmapDescriptor(DynamicBinder.Stub.asInterface(getDelegate().zzd().asBinder()));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -26,7 +29,7 @@ public final class CameraUpdateFactory {
 
     public static BitmapDescriptor zoomBy(float amount) {
         try {
-            return new BitmapDescriptor(getDelegate().zze(amount));
+            return new BitmapDescriptor(DynamicBinder.Stub.asInterface(getDelegate().zze(amount).asBinder()));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -35,7 +38,7 @@ public final class CameraUpdateFactory {
     public static BitmapDescriptor fromAsset(String assetName) {
         Preconditions.checkNotNull(assetName, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("tyuu"));
         try {
-            return new BitmapDescriptor(getDelegate().zzf(assetName));
+            return new BitmapDescriptor(DynamicBinder.Stub.asInterface(getDelegate().zzf(assetName).asBinder()));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -44,7 +47,7 @@ public final class CameraUpdateFactory {
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         Preconditions.checkNotNull(bitmap, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("tyz|"));
         try {
-            return new BitmapDescriptor(getDelegate().zzg(bitmap));
+            return new BitmapDescriptor(DynamicBinder.Stub.asInterface(getDelegate().zzg(bitmap).asBinder()));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

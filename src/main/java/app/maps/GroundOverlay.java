@@ -1,5 +1,7 @@
 package app.maps;
 
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import android.os.RemoteException;
 
 import app.client2.Preconditions;

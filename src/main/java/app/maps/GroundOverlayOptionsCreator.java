@@ -3,7 +3,7 @@ package app.maps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads GroundOverlayOptions fields 2 to 6 from a safe-parcel. Unknown ids are skipped.

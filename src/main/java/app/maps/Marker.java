@@ -1,22 +1,24 @@
 package app.maps;
 
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import android.os.RemoteException;
 
 import app.client2.Preconditions;
 
-import com.google.android.gms.internal.maps.zzam;
+import com.google.android.gms.internal.maps.zzau;
 
 /**
  * Wraps a remote marker delegate. Every call crosses a binder and rethrows RemoteException as the
  * unchecked RuntimeRemoteException.
  */
 public final class Marker {
-    public final zzam delegate;
+    public final zzau delegate;
 
     /**
      * checkNotNull rejects a null delegate at construction rather than on first use.
      */
-    public Marker(zzam delegate) {
+    public Marker(zzau delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 

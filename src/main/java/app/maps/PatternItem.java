@@ -12,8 +12,8 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import mitt.JamBank.LogStub;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Base pattern item. The type selects dot, dash, gap or bitmap, and only bitmap items carry a
@@ -119,11 +119,11 @@ public class PatternItem extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         int i2 = this.type;
-        int a = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 2, i2);
+        int a = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, i2);
         // Only the descriptor's binder is written, and a missing descriptor is written as null.
-        ParcelWriter.writeIBinder(parcel, 3, this.bitmapDescriptor == null ? null : this.bitmapDescriptor.getDelegate().asBinder(), false);
-        ParcelWriter.writeFloatObject(parcel, 4, this.bitmapSize, false);
-        ParcelWriter.finishObjectHeader(parcel, a);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.bitmapDescriptor == null ? null : this.bitmapDescriptor.getDelegate().asBinder(), false);
+        SafeParcelWriter.writeFloatObject(parcel, 4, this.bitmapSize, false);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }

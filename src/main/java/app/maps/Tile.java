@@ -3,8 +3,8 @@ package app.maps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field ids 2, 3 and 4 carry width, height and data. A reader has to use the same ids.
@@ -24,11 +24,11 @@ public final class Tile extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        int a = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 2, this.width);
-        ParcelWriter.writeInt(parcel, 3, this.height);
+        int a = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.width);
+        SafeParcelWriter.writeInt(parcel, 3, this.height);
         // TileProvider.NO_TILE passes null data here.
-        ParcelWriter.writeByteArray(parcel, 4, this.data, false);
-        ParcelWriter.finishObjectHeader(parcel, a);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.data, false);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }

@@ -7,12 +7,12 @@ import android.os.Parcelable;
 
 import app.client2.Preconditions;
 
-import com.google.android.gms.internal.maps.zzao;
-import com.google.android.gms.internal.maps.zzap;
+import com.google.android.gms.internal.maps.zzaw;
+import com.google.android.gms.internal.maps.zzax;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Options for a tile overlay, written as a safe-parcel with field ids 2 to 6. The defaults are
@@ -20,7 +20,7 @@ import app.safeparcel.ParcelWriter;
  */
 public final class TileOverlayOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TileOverlayOptions> CREATOR = new TileOverlayOptionsCreator();
-    public zzap delegate;
+    public zzax delegate;
     public TileProvider tileProvider;
     public boolean visible = true;
     public float zIndex;
@@ -48,15 +48,15 @@ public final class TileOverlayOptions extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        int a = ParcelWriter.beginObjectHeader(parcel);
+        int a = SafeParcelWriter.beginObjectHeader(parcel);
         IInterface iInterface = this.delegate;
         // With no provider set, field 2 is written as a null binder.
-        ParcelWriter.writeIBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
-        ParcelWriter.writeBoolean(parcel, 3, isVisible());
-        ParcelWriter.writeFloat(parcel, 4, getZIndex());
-        ParcelWriter.writeBoolean(parcel, 5, isFadeIn());
-        ParcelWriter.writeFloat(parcel, 6, getTransparency());
-        ParcelWriter.finishObjectHeader(parcel, a);
+        SafeParcelWriter.writeIBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
+        SafeParcelWriter.writeBoolean(parcel, 3, isVisible());
+        SafeParcelWriter.writeFloat(parcel, 4, getZIndex());
+        SafeParcelWriter.writeBoolean(parcel, 5, isFadeIn());
+        SafeParcelWriter.writeFloat(parcel, 6, getTransparency());
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class TileOverlayOptions extends AbstractSafeParcelable {
      * binder yields no delegate.
      */
     public TileOverlayOptions(IBinder iBinder, boolean visible, float zIndex, boolean fadeIn, float transparency) {
-        this.delegate = zzao.zzc(iBinder);
+        this.delegate = zzaw.zzc(iBinder);
         this.tileProvider = this.delegate == null ? null : new TileOverlayDelegate(this);
         this.visible = visible;
         this.zIndex = zIndex;
@@ -72,7 +72,7 @@ public final class TileOverlayOptions extends AbstractSafeParcelable {
         this.transparency = transparency;
     }
 
-    public static zzap delegateOf(TileOverlayOptions tileOverlayOptions) {
+    public static zzax delegateOf(TileOverlayOptions tileOverlayOptions) {
         return tileOverlayOptions.delegate;
     }
 

@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
-import app.safeparcel.AbstractSafeParcelable;
-import app.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Four corner points plus bounds, written as safe-parcel field ids 2 to 6 in that order.
@@ -63,13 +63,13 @@ public final class VisibleRegion extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        int a = ParcelWriter.beginObjectHeader(parcel);
+        int a = SafeParcelWriter.beginObjectHeader(parcel);
         // The flags argument i is passed through to each nested parcelable.
-        ParcelWriter.writeParcelable(parcel, 2, this.nearLeft, i, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.nearRight, i, false);
-        ParcelWriter.writeParcelable(parcel, 4, this.farLeft, i, false);
-        ParcelWriter.writeParcelable(parcel, 5, this.farRight, i, false);
-        ParcelWriter.writeParcelable(parcel, 6, this.latLngBounds, i, false);
-        ParcelWriter.finishObjectHeader(parcel, a);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.nearLeft, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.nearRight, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.farLeft, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, this.farRight, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.latLngBounds, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }

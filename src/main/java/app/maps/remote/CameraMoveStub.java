@@ -3,8 +3,8 @@ package app.maps.remote;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.maps.zzac;
-import com.google.android.gms.internal.maps.zzad;
+import com.google.android.gms.internal.maps.zzag;
+import com.google.android.gms.internal.maps.zzah;
 import com.google.android.gms.internal.maps.zzc;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
@@ -16,9 +16,9 @@ public abstract class CameraMoveStub extends com.google.android.gms.internal.map
         // of the interface. Handled codes share one writeNoException after the switch. Unknown
         // codes return false before any reply is written.
         switch (code) {
-            case 1: { zzad delegate = zzac.zzb(data.readStrongBinder()); zzc.zzc(data); onCameraIdle(delegate); break; }
-            case 2: { zzad delegate = zzac.zzb(data.readStrongBinder()); zzc.zzc(data); onCameraMoveCanceled(delegate); break; }
-            case 3: { zzad delegate = zzac.zzb(data.readStrongBinder()); zzc.zzc(data); onCameraMoveStarted(delegate); break; }
+            case 1: { zzah delegate = zzag.zzb(data.readStrongBinder()); zzc.zzd(data); onCameraIdle(delegate); break; }
+            case 2: { zzah delegate = zzag.zzb(data.readStrongBinder()); zzc.zzd(data); onCameraMoveCanceled(delegate); break; }
+            case 3: { zzah delegate = zzag.zzb(data.readStrongBinder()); zzc.zzd(data); onCameraMoveStarted(delegate); break; }
             default: return false;
         }
         reply.writeNoException(); return true;

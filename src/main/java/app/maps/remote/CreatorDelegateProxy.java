@@ -86,7 +86,7 @@ public final class CreatorDelegateProxy
   {
     Parcel localParcel = zza();
     // The handle is written first and the int second. The remote side reads them in that order.
-    zzc.zze(localParcel, paramDynamicBinder);
+    zzc.zzg(localParcel, paramDynamicBinder);
     localParcel.writeInt(paramInt);
     zzc(10, localParcel);
   }
@@ -96,8 +96,8 @@ public final class CreatorDelegateProxy
     throws RemoteException
   {
     Parcel localParcel = zza();
-    zzc.zze(localParcel, paramDynamicBinder);
-    localParcel.writeInt(18020000);
+    zzc.zzg(localParcel, paramDynamicBinder);
+    localParcel.writeInt(paramInt);
     zzc(6, localParcel);
   }
   
@@ -108,8 +108,8 @@ public final class CreatorDelegateProxy
     Parcel localParcel2 = zza();
     // The handle is written before the options. Swapping them would misparse the call on the
     // remote side.
-    zzc.zze(localParcel2, paramDynamicBinder);
-    zzc.zzd(localParcel2, paramGoogleMapOptions);
+    zzc.zzg(localParcel2, paramDynamicBinder);
+    zzc.zze(localParcel2, paramGoogleMapOptions);
     Parcel localParcel1 = zzJ(3, localParcel2);
     IBinder localIBinder = localParcel1.readStrongBinder();
     MapViewDelegate localMapViewDelegate;
@@ -135,7 +135,7 @@ public final class CreatorDelegateProxy
     throws RemoteException
   {
     Parcel localParcel = zza();
-    zzc.zze(localParcel, paramDynamicBinder);
+    zzc.zzg(localParcel, paramDynamicBinder);
     zzc(11, localParcel);
   }
 }

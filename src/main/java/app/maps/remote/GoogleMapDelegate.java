@@ -4,18 +4,18 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.lifecycle.DynamicBinder;
-import app.maps.MapStyleParams;
-import app.maps.MarkerParams;
-import app.maps.PolygonParams;
-import app.maps.PolylineParams;
-import app.maps.TileOverlayCreator;
 import app.maps.TileOverlayOptions;
-import com.google.android.gms.internal.maps.zzad;
-import com.google.android.gms.internal.maps.zzag;
-import com.google.android.gms.internal.maps.zzaj;
+import com.google.android.gms.internal.maps.zzah;
 import com.google.android.gms.internal.maps.zzam;
+import com.google.android.gms.internal.maps.zzap;
+import com.google.android.gms.internal.maps.zzau;
 import com.google.android.gms.internal.maps.zzl;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
@@ -27,25 +27,25 @@ import com.google.android.gms.maps.model.LatLngBounds;
 public abstract interface GoogleMapDelegate
   extends IInterface
 {
-  public abstract zzad addMarker(MarkerParams paramMarkerParams)
+  public abstract zzah addMarker(MarkerOptions paramMarkerOptions)
     throws RemoteException;
   
-  public abstract zzag addPolyline(PolylineParams paramPolylineParams)
+  public abstract zzam addPolyline(PolygonOptions paramPolygonOptions)
     throws RemoteException;
   
-  public abstract zzaj addPolygon(PolygonParams paramPolygonParams)
+  public abstract zzap addPolygon(PolylineOptions paramPolylineOptions)
     throws RemoteException;
   
-  public abstract zzam addGroundOverlay(TileOverlayOptions paramTileOverlayOptions)
+  public abstract zzau addGroundOverlay(TileOverlayOptions paramTileOverlayOptions)
     throws RemoteException;
   
-  public abstract zzl addTileOverlay(TileOverlayCreator paramTileOverlayCreator)
+  public abstract zzl addTileOverlay(CircleOptions paramCircleOptions)
     throws RemoteException;
   
   /**
    * Returns the boolean result reported by the remote side.
    */
-  public abstract boolean setMapStyle(MapStyleParams paramMapStyleParams)
+  public abstract boolean setMapStyle(MapStyleOptions paramMapStyleOptions)
     throws RemoteException;
   
   public abstract CameraPosition getCameraPosition()

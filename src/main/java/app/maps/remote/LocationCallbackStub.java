@@ -13,7 +13,7 @@ public abstract class LocationCallbackStub extends com.google.android.gms.intern
     public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // The LatLng is read with its CREATOR before the callback runs. Codes other than 1 return
         // false without writing a reply.
-        if (code == 1) { LatLng loc = (LatLng) zzc.zza(data, LatLng.CREATOR); zzc.zzc(data); onLocationChange(loc); reply.writeNoException(); return true; }
+        if (code == 1) { LatLng loc = (LatLng) zzc.zza(data, LatLng.CREATOR); zzc.zzd(data); onLocationChange(loc); reply.writeNoException(); return true; }
         return false;
     }
 }

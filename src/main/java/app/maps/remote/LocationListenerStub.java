@@ -13,7 +13,7 @@ public abstract class LocationListenerStub extends com.google.android.gms.intern
     public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // The LatLng is read with its CREATOR before the callback runs. Codes other than 1 return
         // false and write nothing to the reply.
-        if (code == 1) { LatLng loc = (LatLng) zzc.zza(data, LatLng.CREATOR); zzc.zzc(data); onLocationChanged(loc); reply.writeNoException(); return true; }
+        if (code == 1) { LatLng loc = (LatLng) zzc.zza(data, LatLng.CREATOR); zzc.zzd(data); onLocationChanged(loc); reply.writeNoException(); return true; }
         return false;
     }
 }

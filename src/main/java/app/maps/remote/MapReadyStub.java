@@ -18,7 +18,7 @@ public abstract class MapReadyStub extends com.google.android.gms.internal.maps.
         if (code == 1) { IBinder b = data.readStrongBinder(); GoogleMapDelegate d;
             if (b == null) d = null; else { IInterface i = b.queryLocalInterface(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("tz{}"));
                 d = i instanceof GoogleMapDelegate ? (GoogleMapDelegate) i : new MapDelegateProxy(b); }
-            zzc.zzc(data); onMapReady(d); reply.writeNoException(); return true; }
+            zzc.zzd(data); onMapReady(d); reply.writeNoException(); return true; }
         return false;
     }
 }

@@ -25,6 +25,9 @@ public abstract interface MapViewDelegate
   public abstract void onDestroy()
     throws RemoteException;
   
+  public abstract void onPause()
+    throws RemoteException;
+  
   public abstract void onResume()
     throws RemoteException;
   

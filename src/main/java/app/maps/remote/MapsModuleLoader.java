@@ -7,12 +7,12 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.availability.AvailabilityFacade;
-import app.availability.StatusException;
 import app.client2.Preconditions;
 import app.lifecycle.ObjectWrapper;
-import app.map.ResolutionHelper;
-import app.maps.MapCreationException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.telnenor.security.StringDecoder;
 
 import mitt.JamBank.LogStub;
@@ -30,19 +30,19 @@ public final class MapsModuleLoader
   
   /**
    * Returns the cached creator when one exists. Otherwise any nonzero availability code is thrown
-   * as a StatusException before anything is loaded.
+   * as a GooglePlayServicesNotAvailableException before anything is loaded.
    */
-  public static CreatorDelegate createCreator(Context paramContext, ResolutionHelper.ResolutionResult paramResolutionResult)
-    throws StatusException
+  public static CreatorDelegate createCreator(Context paramContext, MapsInitializer.Renderer paramResolutionResult)
+    throws GooglePlayServicesNotAvailableException
   {
     Preconditions.checkNotNull(paramContext);
     LogStub.log(TAG, StringDecoder.decode("xyz~").concat(String.valueOf(paramResolutionResult)));
     if (creator != null) {
       return creator;
     }
-    int i = AvailabilityFacade.checkAvailability(paramContext, 13400000);
+    int i = AvailabilityFacade.isServicesAvailable(paramContext, 13400000);
     if (i != 0) {
-      throw new StatusException(i);
+      throw new GooglePlayServicesNotAvailableException(i);
     }
     creator = instantiateCreator(paramContext, paramResolutionResult);
     int apiVersion;
@@ -52,7 +52,7 @@ public final class MapsModuleLoader
     }
     catch (RemoteException localRemoteException)
     {
-      throw new MapCreationException(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
     // Only API version 2 receives the module context. Other versions go straight to
     // initialization.
@@ -65,14 +65,14 @@ public final class MapsModuleLoader
       {
         // Native code failed to link: retry with the local module
         LogStub.log(TAG, StringDecoder.decode("tzuy"));
-        // Clearing the cached context makes getRemoteContext load again for LOCAL, and the creator
+        // Clearing the cached context makes getRemoteContext load again for LEGACY, and the creator
         // built from it replaces the cached one.
         remoteContext = null;
-        creator = instantiateCreator(paramContext, ResolutionHelper.ResolutionResult.LOCAL);
+        creator = instantiateCreator(paramContext, MapsInitializer.Renderer.LEGACY);
       }
       catch (RemoteException localRemoteException)
       {
-        throw new MapCreationException(localRemoteException);
+        throw new RuntimeRemoteException(localRemoteException);
       }
     }
     try
@@ -80,12 +80,12 @@ public final class MapsModuleLoader
       CreatorDelegate localCreatorDelegate = creator;
       Context localContext = getRemoteContext(paramContext, paramResolutionResult);
       // Initialization receives the module's resources wrapped as a handle. RemoteExceptions from
-      // every step surface as MapCreationException.
+      // every step surface as RuntimeRemoteException.
       localCreatorDelegate.initializeWithVersion(ObjectWrapper.wrap(localContext.getResources()), 18020000);
     }
     catch (RemoteException localRemoteException)
     {
-      throw new MapCreationException(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
     return creator;
   }
@@ -93,7 +93,7 @@ public final class MapsModuleLoader
   public static Context getFallbackContext(Exception paramException, Context paramContext)
   {
     LogStub.log(TAG, StringDecoder.decode("tzuz"), paramException);
-    return AvailabilityFacade.getServicesContext(paramContext);
+    return AvailabilityFacade.createRemoteContext(paramContext);
   }
   
   /**
@@ -101,13 +101,13 @@ public final class MapsModuleLoader
    * to the services context. The first result is cached, and later calls ignore the resolution
    * result.
    */
-  public static Context getRemoteContext(Context paramContext, ResolutionHelper.ResolutionResult paramResolutionResult)
+  public static Context getRemoteContext(Context paramContext, MapsInitializer.Renderer paramResolutionResult)
   {
     if (remoteContext != null) {
       return remoteContext;
     }
     String str1;
-    if (paramResolutionResult == ResolutionHelper.ResolutionResult.LOCAL) {
+    if (paramResolutionResult == MapsInitializer.Renderer.LEGACY) {
       str1 = StringDecoder.decode("tzu{");
     } else {
       str1 = StringDecoder.decode("tzut");
@@ -143,7 +143,7 @@ public final class MapsModuleLoader
    * Loads a class by name from the module's class loader and instantiates it. The instance must be
    * an IBinder. An in-process object is used directly, and any other binder is wrapped in a proxy.
    */
-  public static CreatorDelegate instantiateCreator(Context paramContext, ResolutionHelper.ResolutionResult paramResolutionResult)
+  public static CreatorDelegate instantiateCreator(Context paramContext, MapsInitializer.Renderer paramResolutionResult)
   {
     LogStub.log(TAG, StringDecoder.decode("tzz}"));
     ClassLoader localClassLoader = getRemoteContext(paramContext, paramResolutionResult).getClassLoader();

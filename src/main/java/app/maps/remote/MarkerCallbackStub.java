@@ -14,7 +14,7 @@ public abstract class MarkerCallbackStub extends com.google.android.gms.internal
     public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // The marker binder is read and the data parcel finished before the callback runs. Codes
         // other than 1 return false without writing a reply.
-        if (code == 1) { zzl r = zzk.zzb(data.readStrongBinder()); zzc.zzc(data); onMarkerEvent(r); reply.writeNoException(); return true; }
+        if (code == 1) { zzl r = zzk.zzb(data.readStrongBinder()); zzc.zzd(data); onMarkerEvent(r); reply.writeNoException(); return true; }
         return false;
     }
 }

@@ -3,8 +3,8 @@ package app.maps.remote;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.maps.zzac;
-import com.google.android.gms.internal.maps.zzad;
+import com.google.android.gms.internal.maps.zzag;
+import com.google.android.gms.internal.maps.zzah;
 import com.google.android.gms.internal.maps.zzc;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
@@ -14,7 +14,7 @@ public abstract class ProjectionStub extends com.google.android.gms.internal.map
     public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // The no-exception header must come before the result, which is written as int 1 or 0,
         // because the caller reads them in that order.
-        if (code == 1) { zzad delegate = zzac.zzb(data.readStrongBinder()); zzc.zzc(data); boolean r = onProjectionChange(delegate); reply.writeNoException(); reply.writeInt(r ? 1 : 0); return true; }
+        if (code == 1) { zzah delegate = zzag.zzb(data.readStrongBinder()); zzc.zzd(data); boolean r = onProjectionChange(delegate); reply.writeNoException(); reply.writeInt(r ? 1 : 0); return true; }
         return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class ZoomCallbackStub extends com.google.android.gms.internal.m
     public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // The zoom arrives as a plain int read before the callback. Only code 1 is handled; other
         // codes return false.
-        if (code == 1) { int zoom = data.readInt(); zzc.zzc(data); onZoomChange(zoom); reply.writeNoException(); return true; }
+        if (code == 1) { int zoom = data.readInt(); zzc.zzd(data); onZoomChange(zoom); reply.writeNoException(); return true; }
         return false;
     }
 }
