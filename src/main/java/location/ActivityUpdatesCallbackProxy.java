@@ -1,9 +1,12 @@
 package location;
 
+import android.location.Location;
 import android.os.IBinder;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.location.zza;
+import com.google.android.gms.internal.location.zzc;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 public final class ActivityUpdatesCallbackProxy extends zza implements ILocationListener
@@ -14,8 +17,16 @@ public final class ActivityUpdatesCallbackProxy extends zza implements ILocation
     }
 
     @Override
+    public final void onLocationChanged(Location location) throws RemoteException
+    {
+        Parcel data = zza();
+        zzc.zzb(data, location);
+        zzc(1, data);
+    }
+
+    @Override
     public final void onFlushComplete() throws RemoteException
     {
-        throw null;
+        zzc(2, zza());
     }
 }

@@ -3,11 +3,12 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.location.zzef;
+import com.google.android.gms.internal.location.zzek;
+import com.google.android.gms.location.Geofence;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
-import common.Preconditions;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import app.client2.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +37,11 @@ public class ClientRequests extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         List requests = this.requests;
-        int stamp = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeTypedList(dest, 1, requests, false);
-        ParcelWriter.writeInt(dest, 2, this.getPriority());
-        ParcelWriter.writeString(dest, 4, this.tag, false);
-        ParcelWriter.finishObjectHeader(dest, stamp);
+        int stamp = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeTypedList(dest, 1, requests, false);
+        SafeParcelWriter.writeInt(dest, 2, this.getPriority());
+        SafeParcelWriter.writeString(dest, 4, this.tag, false);
+        SafeParcelWriter.finishObjectHeader(dest, stamp);
     }
 
     public int getPriority() {
@@ -52,14 +53,14 @@ public class ClientRequests extends AbstractSafeParcelable {
         public final List requests = new ArrayList();
         public int priority = 5;
 
-        public final Builder addRequest(SignInCallbacks request) {
-            Preconditions.checkArgument(request instanceof zzef, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-            this.requests.add((zzef) request);
+        public final Builder addRequest(Geofence request) {
+            Preconditions.checkArgument(request instanceof zzek, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
+            this.requests.add((zzek) request);
             return this;
         }
 
-        public final Builder addAllRequests(List<? extends SignInCallbacks> requests) {
-            for (SignInCallbacks req : requests) {
+        public final Builder addAllRequests(List<? extends Geofence> requests) {
+            for (Geofence req : requests) {
                 addRequest(req);
             }
             return this;

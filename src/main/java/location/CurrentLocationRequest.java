@@ -5,16 +5,19 @@ import android.os.Parcelable;
 import android.os.WorkSource;
 
 import com.google.android.gms.internal.location.zze;
-import com.google.android.gms.internal.location.zzej;
+import com.google.android.gms.internal.location.zzeo;
+import com.google.android.gms.location.zzan;
+import com.google.android.gms.location.zzar;
+import com.google.android.gms.location.zzq;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
-import app.client2.q_2;
-import p5.a_2;
-import p5.c_2;
-import app.platform.r_2;
+import app.client2.ObjectHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import app.platform.WorkSourceCompat;
 
 import org.checkerframework.dataflow.qual.Pure;
 
-public final class CurrentLocationRequest extends a_2
+public final class CurrentLocationRequest extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<CurrentLocationRequest> CREATOR = new CurrentLocationRequestCreator();
     public final long intervalMillis;
@@ -43,14 +46,14 @@ public final class CurrentLocationRequest extends a_2
     {
         if(!(other instanceof CurrentLocationRequest)) return false;
         CurrentLocationRequest another = (CurrentLocationRequest)other;
-        return this.intervalMillis == another.intervalMillis && this.priority == another.priority && this.granularity == another.granularity && this.maxUpdateAgeMillis == another.maxUpdateAgeMillis && this.waitForAccurateLocation == another.waitForAccurateLocation && this.numUpdates == another.numUpdates && q_2.a(this.workSource, another.workSource) && q_2.a(this.clientInfo, another.clientInfo);
+        return this.intervalMillis == another.intervalMillis && this.priority == another.priority && this.granularity == another.granularity && this.maxUpdateAgeMillis == another.maxUpdateAgeMillis && this.waitForAccurateLocation == another.waitForAccurateLocation && this.numUpdates == another.numUpdates && ObjectHelper.equal(this.workSource, another.workSource) && ObjectHelper.equal(this.clientInfo, another.clientInfo);
     }
 
     @Override
     public int hashCode()
     {
         Object[] objects = new Object[]{this.intervalMillis, this.priority, this.granularity, this.maxUpdateAgeMillis};
-        return q_2.b(objects);
+        return ObjectHelper.hash(objects);
     }
 
     @Override
@@ -58,11 +61,11 @@ public final class CurrentLocationRequest extends a_2
     {
         StringBuilder sb = new StringBuilder();
         sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-        sb.append(GranularityUtil.describe(this.granularity));
+        sb.append(zzq.zzb(this.granularity));
         if(this.intervalMillis != Long.MAX_VALUE)
         {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-            zzej.zzc(this.intervalMillis, sb);
+            zzeo.zzc(this.intervalMillis, sb);
         }
 
         if(this.maxUpdateAgeMillis != Long.MAX_VALUE)
@@ -75,17 +78,17 @@ public final class CurrentLocationRequest extends a_2
         if(this.priority != 0)
         {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-            sb.append(PriorityUtil.describe(this.priority));
+            sb.append(zzan.zzb(this.priority));
         }
 
         if(this.waitForAccurateLocation) sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         if(this.numUpdates != 0)
         {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-            sb.append(NumUpdatesUtil.describe(this.numUpdates));
+            sb.append(zzar.zzb(this.numUpdates));
         }
 
-        if(!r_2.d(this.workSource))
+        if(!WorkSourceCompat.isWorkSourceEmpty(this.workSource))
         {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
             sb.append(this.workSource);
@@ -104,16 +107,16 @@ public final class CurrentLocationRequest extends a_2
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        int headerStart = c_2.a(dest);
-        c_2.x(dest, 1, this.getInterval());
-        c_2.t(dest, 2, this.getPriority());
-        c_2.t(dest, 3, this.getGranularity());
-        c_2.x(dest, 4, this.getMaxUpdateAgeMillis());
-        c_2.g(dest, 5, this.waitForAccurateLocation);
-        c_2.C(dest, 6, this.workSource, flags, false);
-        c_2.t(dest, 7, this.numUpdates);
-        c_2.C(dest, 9, this.clientInfo, flags, false);
-        c_2.b(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeLong(dest, 1, this.getInterval());
+        SafeParcelWriter.writeInt(dest, 2, this.getPriority());
+        SafeParcelWriter.writeInt(dest, 3, this.getGranularity());
+        SafeParcelWriter.writeLong(dest, 4, this.getMaxUpdateAgeMillis());
+        SafeParcelWriter.writeBoolean(dest, 5, this.waitForAccurateLocation);
+        SafeParcelWriter.writeParcelable(dest, 6, this.workSource, flags, false);
+        SafeParcelWriter.writeInt(dest, 7, this.numUpdates);
+        SafeParcelWriter.writeParcelable(dest, 9, this.clientInfo, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
     @Pure
@@ -184,7 +187,7 @@ public final class CurrentLocationRequest extends a_2
 
         public Builder setGranularity(int granularity)
         {
-            GranularityUtil.validate(granularity);
+            zzq.zza(granularity);
             this.granularity = granularity;
             return this;
         }

@@ -3,17 +3,17 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.location.zzem;
+import com.google.android.gms.internal.location.zzer;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.util.Arrays;
 
 import org.checkerframework.dataflow.qual.Pure;
-import app.client2.q_2;
-import p5.a_2;
-import p5.c_2;
+import app.client2.ObjectHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class DeviceOrientation extends a_2
+public class DeviceOrientation extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<DeviceOrientation> CREATOR = new DeviceOrientationCreator();
     public final float[] values;
@@ -27,10 +27,10 @@ public class DeviceOrientation extends a_2
     public DeviceOrientation(float[] values, float heading, float pitch, long timestamp, byte flags, float roll, float tilt)
     {
         checkValues(values);
-        zzem.zza(heading >= 0.0F && heading < 360.0F);
-        zzem.zza(pitch >= 0.0F && pitch <= 180.0F);
-        zzem.zza(tilt >= 0.0F && tilt <= 180.0F);
-        zzem.zza(timestamp >= 0L);
+        zzer.zza(heading >= 0.0F && heading < 360.0F);
+        zzer.zza(pitch >= 0.0F && pitch <= 180.0F);
+        zzer.zza(tilt >= 0.0F && tilt <= 180.0F);
+        zzer.zza(timestamp >= 0L);
         this.values = values;
         this.heading = heading;
         this.pitch = pitch;
@@ -43,8 +43,8 @@ public class DeviceOrientation extends a_2
 
     public static void checkValues(float[] values)
     {
-        zzem.zzb(values != null && values.length == 4, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-        zzem.zzb((!Float.isNaN(values[0]) && !Float.isNaN(values[1]) && !Float.isNaN(values[2]) && !Float.isNaN(values[3])), dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
+        zzer.zzb(values != null && values.length == 4, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
+        zzer.zzb((!Float.isNaN(values[0]) && !Float.isNaN(values[1]) && !Float.isNaN(values[2]) && !Float.isNaN(values[3])), dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
     }
 
     @Pure
@@ -69,7 +69,7 @@ public class DeviceOrientation extends a_2
     @Pure
     public int hashCode()
     {
-        return q_2.b(this.heading, this.pitch, this.getTilt(), this.timestamp, this.values, this.flags);
+        return ObjectHelper.hash(this.heading, this.pitch, this.getTilt(), this.timestamp, this.values, this.flags);
     }
 
     @Override
@@ -98,15 +98,15 @@ public class DeviceOrientation extends a_2
     @Override
     public void writeToParcel(Parcel parcel, int mode)
     {
-        int returnValue = c_2.a(parcel);
-        c_2.q(parcel, 1, this.getValues(), false);
-        c_2.p(parcel, 4, this.getHeading());
-        c_2.p(parcel, 5, this.getPitch());
-        c_2.x(parcel, 6, this.getTimestamp());
-        c_2.k(parcel, 7, this.flags);
-        c_2.p(parcel, 8, this.roll);
-        c_2.p(parcel, 9, this.getTilt());
-        c_2.b(parcel, returnValue);
+        int returnValue = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeFloatArray(parcel, 1, this.getValues(), false);
+        SafeParcelWriter.writeFloat(parcel, 4, this.getHeading());
+        SafeParcelWriter.writeFloat(parcel, 5, this.getPitch());
+        SafeParcelWriter.writeLong(parcel, 6, this.getTimestamp());
+        SafeParcelWriter.writeByte(parcel, 7, this.flags);
+        SafeParcelWriter.writeFloat(parcel, 8, this.roll);
+        SafeParcelWriter.writeFloat(parcel, 9, this.getTilt());
+        SafeParcelWriter.finishObjectHeader(parcel, returnValue);
     }
 
     @Pure

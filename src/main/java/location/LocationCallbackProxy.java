@@ -3,7 +3,10 @@ package location;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import android.os.Parcel;
+
 import com.google.android.gms.internal.location.zza;
+import com.google.android.gms.internal.location.zzc;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
@@ -18,18 +21,22 @@ public final class LocationCallbackProxy extends zza implements LocationResultLi
     @Override
     public final void onLocationResult(LocationResult locationResult) throws RemoteException
     {
-        throw null;
+        Parcel data = zza();
+        zzc.zzb(data, locationResult);
+        zzc(1, data);
     }
 
     @Override
     public final void onLocationAvailability(LocationAvailability locationAvailability) throws RemoteException
     {
-        throw null;
+        Parcel data = zza();
+        zzc.zzb(data, locationAvailability);
+        zzc(2, data);
     }
 
     @Override
     public final void onFlush() throws RemoteException
     {
-        throw null;
+        zzc(3, zza());
     }
 }

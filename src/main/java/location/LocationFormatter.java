@@ -4,10 +4,9 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.location.zzej;
+import com.google.android.gms.internal.location.zzeo;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
-import compat.ResolutionResult;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -31,7 +30,7 @@ public final class LocationFormatter {
         builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         builder.append(location.getProvider());
         builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-        if (ResolutionResult.isMock(location)){
+        if (location.isMock()){
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         }
         builder.append(coordinateFormat.format(location.getLatitude())).append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
@@ -44,22 +43,22 @@ public final class LocationFormatter {
         }
         if (location.hasAltitude()) {
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("")).append(valueFormat.format(location.getAltitude()));
-            if (ResolutionResult.hasVerticalAccuracy(location)) {
-                builder.append("").append(valueFormat.format(ResolutionResult.getVerticalAccuracyMeters(location)));
+            if (location.hasVerticalAccuracy()) {
+                builder.append("").append(valueFormat.format(location.getVerticalAccuracyMeters()));
             }
             builder.append(valueSuffix);
         }
         if (location.hasSpeed()) {
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("")).append(valueFormat.format(location.getSpeed()));
-            if (ResolutionResult.hasSpeedAccuracy(location)) {
-                builder.append("").append(valueFormat.format(ResolutionResult.getSpeedAccuracyMetersPerSecond(location)));
+            if (location.hasSpeedAccuracy()) {
+                builder.append("").append(valueFormat.format(location.getSpeedAccuracyMetersPerSecond()));
             }
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         }
         if (location.hasBearing()) {
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("")).append(valueFormat.format(location.getBearing()));
-            if (ResolutionResult.hasBearingAccuracy(location)) {
-                builder.append("").append(valueFormat.format(ResolutionResult.getBearingAccuracyDegrees(location)));
+            if (location.hasBearingAccuracy()) {
+                builder.append("").append(valueFormat.format(location.getBearingAccuracyDegrees()));
             }
             builder.append("");
         }
@@ -87,8 +86,8 @@ public final class LocationFormatter {
         }
         long timeDiff = System.currentTimeMillis() - SystemClock.elapsedRealtime();
         builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-        long timestamp = ResolutionResult.getElapsedRealtimeMillis(location) + timeDiff;
-        builder.append(zzej.zza(timestamp)).append('}');
+        long timestamp = location.getElapsedRealtimeMillis() + timeDiff;
+        builder.append(zzeo.zza(timestamp)).append('}');
         return builder;
     }
 

@@ -6,7 +6,9 @@ import android.os.WorkSource;
 
 import com.google.android.gms.internal.location.zze;
 import com.google.android.gms.location.LocationRequest;
-import p5.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.lang.reflect.Constructor;
 
 public final class LocationRequestCreator implements Parcelable.Creator
 {
@@ -21,64 +23,82 @@ public final class LocationRequestCreator implements Parcelable.Creator
         boolean isBypass = false;
         WorkSource workSource = new WorkSource();
         zze clientInfo = null;
-        int validate = b_2.M(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < validate)
         {
-            int id = b_2.C(parcel);
-            switch (b_2.v(id))
+            int id = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(id))
             {
                 case 1:
-                    priority = b_2.E(parcel, id);
+                    priority = SafeParcelReader.readInt(parcel, id);
                     break;
                 case 2:
-                    intervalMillis = b_2.H(parcel, id);
+                    intervalMillis = SafeParcelReader.readLong(parcel, id);
                     break;
                 case 3:
-                    minimumInterval = b_2.H(parcel, id);
+                    minimumInterval = SafeParcelReader.readLong(parcel, id);
                     break;
                 case 5:
-                    maxUpdateAgeMillis = b_2.H(parcel, id);
+                    maxUpdateAgeMillis = SafeParcelReader.readLong(parcel, id);
                     break;
                 case 6:
-                    numUpdates = b_2.E(parcel, id);
+                    numUpdates = SafeParcelReader.readInt(parcel, id);
                     break;
                 case 7:
-                    smallestDisplacement = b_2.A(parcel, id);
+                    smallestDisplacement = SafeParcelReader.readFloat(parcel, id);
                     break;
                 case 8:
-                    maxWaitTime = b_2.H(parcel, id);
+                    maxWaitTime = SafeParcelReader.readLong(parcel, id);
                     break;
                 case 9:
-                    waitForAccurateLocation = b_2.w(parcel, id);
+                    waitForAccurateLocation = SafeParcelReader.readBoolean(parcel, id);
                     break;
                 case 10:
-                    durationMillis = b_2.H(parcel, id);
+                    durationMillis = SafeParcelReader.readLong(parcel, id);
                     break;
                 case 11:
-                    expirationTime = b_2.H(parcel, id);
+                    expirationTime = SafeParcelReader.readLong(parcel, id);
                     break;
                 case 12:
-                    granularity = b_2.E(parcel, id);
+                    granularity = SafeParcelReader.readInt(parcel, id);
                     break;
                 case 13:
-                    samples = b_2.E(parcel, id);
+                    samples = SafeParcelReader.readInt(parcel, id);
                     break;
                 case 15:
-                    isBypass = b_2.w(parcel, id);
+                    isBypass = SafeParcelReader.readBoolean(parcel, id);
                     break;
                 case 16:
-                    workSource = b_2.o(parcel, id, WorkSource.CREATOR);
+                    workSource = SafeParcelReader.createParcelable(parcel, id, WorkSource.CREATOR);
                     break;
                 case 17:
-                    clientInfo = b_2.o(parcel, id, zze.CREATOR);
+                    clientInfo = SafeParcelReader.createParcelable(parcel, id, zze.CREATOR);
                     break;
                 default:
-                    b_2.L(parcel, id);
+                    SafeParcelReader.skipUnknownField(parcel, id);
                     break;
             }
         }
-        b_2.u(parcel, validate);
-        return new LocationRequest(priority, intervalMillis, minimumInterval, maxWaitTime, maxUpdateAgeMillis, durationMillis, numUpdates, smallestDisplacement, waitForAccurateLocation, expirationTime, granularity, samples, isBypass, workSource, clientInfo);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
+        return newLocationRequest(priority, intervalMillis, minimumInterval, maxWaitTime, maxUpdateAgeMillis, durationMillis, numUpdates, smallestDisplacement, waitForAccurateLocation, expirationTime, granularity, samples, isBypass, workSource, clientInfo);
+    }
+
+    /**
+     * LocationRequest's field constructor is package-private in the served library, so it is
+     * reached through reflection, with the arguments in the order it declares.
+     */
+    public static LocationRequest newLocationRequest(Object... args)
+    {
+        try
+        {
+            Constructor<LocationRequest> constructor = LocationRequest.class.getDeclaredConstructor(int.class, long.class, long.class, long.class, long.class, long.class, int.class, float.class, boolean.class, long.class, int.class, int.class, boolean.class, WorkSource.class, zze.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

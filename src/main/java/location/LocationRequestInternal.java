@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.location.zze;
-import com.google.android.gms.internal.location.zzej;
+import com.google.android.gms.internal.location.zzeo;
+import com.google.android.gms.location.zzan;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 import app.client2.ObjectHelper;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.checkerframework.dataflow.qual.Pure;
 
@@ -48,11 +49,11 @@ public final class LocationRequestInternal extends AbstractSafeParcelable {
         sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         if (this.intervalMillis != 0x7fffffffffffffffL) {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-            zzej.zzc(this.intervalMillis, sb);
+            zzeo.zzc(this.intervalMillis, sb);
         }
         if (this.priority != 0) {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-            sb.append(PriorityUtil.describe(this.priority));
+            sb.append(zzan.zzb(this.priority));
         }
         if (this.waitForAccurate) {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
@@ -67,12 +68,12 @@ public final class LocationRequestInternal extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int saved = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeLong(parcel, 1, this.getIntervalMillis());
-        ParcelWriter.writeInt(parcel, 2, this.getPriority());
-        ParcelWriter.writeBoolean(parcel, 3, this.waitForAccurate);
-        ParcelWriter.writeParcelable(parcel, 5, this.clientInfo, flags, false);
-        ParcelWriter.finishObjectHeader(parcel, saved);
+        int saved = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, this.getIntervalMillis());
+        SafeParcelWriter.writeInt(parcel, 2, this.getPriority());
+        SafeParcelWriter.writeBoolean(parcel, 3, this.waitForAccurate);
+        SafeParcelWriter.writeParcelable(parcel, 5, this.clientInfo, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, saved);
     }
 
     @Pure

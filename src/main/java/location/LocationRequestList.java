@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationRequest;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,11 +27,11 @@ public final class LocationRequestList extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         List requests = this.requests;
-        int stamp = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeTypedList(dest, 1, Collections.unmodifiableList(requests), false);
-        ParcelWriter.writeBoolean(dest, 2, this.alwaysShow);
-        ParcelWriter.writeBoolean(dest, 3, this.needBle);
-        ParcelWriter.finishObjectHeader(dest, stamp);
+        int stamp = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeTypedList(dest, 1, Collections.unmodifiableList(requests), false);
+        SafeParcelWriter.writeBoolean(dest, 2, this.alwaysShow);
+        SafeParcelWriter.writeBoolean(dest, 3, this.needBle);
+        SafeParcelWriter.finishObjectHeader(dest, stamp);
     }
 
     public static final class Builder {

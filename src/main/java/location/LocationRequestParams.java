@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
 
-import common.Preconditions;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import app.client2.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class LocationRequestParams extends AbstractSafeParcelable {
 
@@ -37,17 +37,17 @@ public final class LocationRequestParams extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         Preconditions.checkNotNull(parcel);
-        int stamp = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeLong(parcel, 1, this.durationMillis);
-        ParcelWriter.writeBoolean(parcel, 2, this.bypass);
-        ParcelWriter.writeParcelable(parcel, 3, this.workSource, i, false);
-        ParcelWriter.writeString(parcel, 4, this.clientName, false);
-        ParcelWriter.writeIntArray(parcel, 5, this.uids, false);
-        ParcelWriter.writeBoolean(parcel, 6, this.hideFromAppOps);
-        ParcelWriter.writeString(parcel, 7, this.moduleId, false);
-        ParcelWriter.writeLong(parcel, 8, this.expirationMillis);
-        ParcelWriter.writeString(parcel, 9, this.tag, false);
-        ParcelWriter.finishObjectHeader(parcel, stamp);
+        int stamp = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, this.durationMillis);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.bypass);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.workSource, i, false);
+        SafeParcelWriter.writeString(parcel, 4, this.clientName, false);
+        SafeParcelWriter.writeIntArray(parcel, 5, this.uids, false);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.hideFromAppOps);
+        SafeParcelWriter.writeString(parcel, 7, this.moduleId, false);
+        SafeParcelWriter.writeLong(parcel, 8, this.expirationMillis);
+        SafeParcelWriter.writeString(parcel, 9, this.tag, false);
+        SafeParcelWriter.finishObjectHeader(parcel, stamp);
     }
 
     public final LocationRequestParams setTag(String tag) {

@@ -5,8 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationResult;
-import p5.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class LocationResultCreator implements Parcelable.Creator
@@ -14,23 +15,23 @@ public final class LocationResultCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        List locations = LocationResult.b;
-        int validate = b_2.M(parcel);
+        List locations = Collections.emptyList();
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < validate)
         {
-            int id = b_2.C(parcel);
-            switch (b_2.v(id))
+            int id = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(id))
             {
                 case 1:
-                    locations = b_2.t(parcel, id, Location.CREATOR);
+                    locations = SafeParcelReader.createTypedList(parcel, id, Location.CREATOR);
                     break;
                 default:
-                    b_2.L(parcel, id);
+                    SafeParcelReader.skipUnknownField(parcel, id);
                     break;
             }
         }
-        b_2.u(parcel, validate);
-        return new LocationResult(locations);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
+        return LocationResult.create(locations);
     }
 
     @Override

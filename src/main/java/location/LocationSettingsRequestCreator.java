@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationRequest;
-import p5.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -16,28 +16,28 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator
         ArrayList<LocationRequest> request = null;
         boolean alwaysShow = false;
         boolean needBle = false;
-        int parcelEnd = b_2.M(parcelScanner);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcelScanner);
         while (parcelScanner.dataPosition() < parcelEnd)
         {
-            int t = b_2.C(parcelScanner);
-            int fieldId = b_2.v(t);
+            int t = SafeParcelReader.readHeader(parcelScanner);
+            int fieldId = SafeParcelReader.getFieldId(t);
             switch (fieldId)
             {
                 case 1:
-                    request = b_2.t(parcelScanner, t, LocationRequest.CREATOR);
+                    request = SafeParcelReader.createTypedList(parcelScanner, t, LocationRequest.CREATOR);
                     break;
                 case 2:
-                    alwaysShow = b_2.w(parcelScanner, t);
+                    alwaysShow = SafeParcelReader.readBoolean(parcelScanner, t);
                     break;
                 case 3:
-                    needBle = b_2.w(parcelScanner, t);
+                    needBle = SafeParcelReader.readBoolean(parcelScanner, t);
                     break;
                 default:
-                    b_2.L(parcelScanner, t);
+                    SafeParcelReader.skipUnknownField(parcelScanner, t);
                     break;
             }
         }
-        b_2.u(parcelScanner, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcelScanner, parcelEnd);
         return new LocationRequestList(request, alwaysShow, needBle);
     }
 

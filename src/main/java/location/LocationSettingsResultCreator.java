@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
-import p5.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
 
 public final class LocationSettingsResultCreator implements Parcelable.Creator
 {
@@ -13,25 +15,25 @@ public final class LocationSettingsResultCreator implements Parcelable.Creator
     {
         Status statusResult = null;
         LocationSettingsStates locationSettingsStates = null;
-        int parcelEnd = b_2.M(parcelScanner);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcelScanner);
         while (parcelScanner.dataPosition() < parcelEnd)
         {
-            int t = b_2.C(parcelScanner);
-            int fieldId = b_2.v(t);
+            int t = SafeParcelReader.readHeader(parcelScanner);
+            int fieldId = SafeParcelReader.getFieldId(t);
             switch (fieldId)
             {
                 case 1:
-                    statusResult = b_2.o(parcelScanner, t, Status.CREATOR);
+                    statusResult = SafeParcelReader.createParcelable(parcelScanner, t, Status.CREATOR);
                     break;
                 case 2:
-                    locationSettingsStates = b_2.o(parcelScanner, t, LocationSettingsStates.CREATOR);
+                    locationSettingsStates = SafeParcelReader.createParcelable(parcelScanner, t, LocationSettingsStates.CREATOR);
                     break;
                 default:
-                    b_2.L(parcelScanner, t);
+                    SafeParcelReader.skipUnknownField(parcelScanner, t);
                     break;
             }
         }
-        b_2.u(parcelScanner, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcelScanner, parcelEnd);
         return new LocationSettingsResult(statusResult, locationSettingsStates);
     }
 

@@ -3,7 +3,8 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p5.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.location.LocationSettingsStates;
 
 public final class LocationSettingsStatesCreator implements Parcelable.Creator
 {
@@ -16,37 +17,37 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator
         boolean networkUsable = false;
         boolean bleppresent = false;
         boolean gpsPresent = false;
-        int parcelEnd = b_2.M(parcelScanner);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcelScanner);
         while (parcelScanner.dataPosition() < parcelEnd)
         {
-            int t = b_2.C(parcelScanner);
-            int fieldId = b_2.v(t);
+            int t = SafeParcelReader.readHeader(parcelScanner);
+            int fieldId = SafeParcelReader.getFieldId(t);
             switch (fieldId)
             {
                 case 1:
-                    gpsUsable = b_2.w(parcelScanner, t);
+                    gpsUsable = SafeParcelReader.readBoolean(parcelScanner, t);
                     break;
                 case 2:
-                    gpsPresent = b_2.w(parcelScanner, t);
+                    gpsPresent = SafeParcelReader.readBoolean(parcelScanner, t);
                     break;
                 case 3:
-                    networkUsable = b_2.w(parcelScanner, t);
+                    networkUsable = SafeParcelReader.readBoolean(parcelScanner, t);
                     break;
                 case 4:
-                    networkPresent = b_2.w(parcelScanner, t);
+                    networkPresent = SafeParcelReader.readBoolean(parcelScanner, t);
                     break;
                 case 5:
-                    bleUsable = b_2.w(parcelScanner, t);
+                    bleUsable = SafeParcelReader.readBoolean(parcelScanner, t);
                     break;
                 case 6:
-                    bleppresent = b_2.w(parcelScanner, t);
+                    bleppresent = SafeParcelReader.readBoolean(parcelScanner, t);
                     break;
                 default:
-                    b_2.L(parcelScanner, t);
+                    SafeParcelReader.skipUnknownField(parcelScanner, t);
                     break;
             }
         }
-        b_2.u(parcelScanner, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcelScanner, parcelEnd);
         return new LocationSettingsStates(gpsUsable, gpsPresent, networkUsable, networkPresent, bleUsable, bleppresent);
     }
 

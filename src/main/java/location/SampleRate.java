@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 import app.client2.ObjectHelper;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @Deprecated
 public final class SampleRate extends AbstractSafeParcelable {
@@ -60,11 +60,11 @@ public final class SampleRate extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
-    int fields = ParcelWriter.beginObjectHeader(parcel);
-    ParcelWriter.writeInt(parcel, 1, this.sampleCount);
-    ParcelWriter.writeInt(parcel, 2, this.sampleSize);
-    ParcelWriter.writeLong(parcel, 3, this.intervalMillis);
-    ParcelWriter.writeLong(parcel, 4, this.durationMillis);
-    ParcelWriter.finishObjectHeader(parcel, fields);
+    int fields = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.sampleCount);
+    SafeParcelWriter.writeInt(parcel, 2, this.sampleSize);
+    SafeParcelWriter.writeLong(parcel, 3, this.intervalMillis);
+    SafeParcelWriter.writeLong(parcel, 4, this.durationMillis);
+    SafeParcelWriter.finishObjectHeader(parcel, fields);
   }
 }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 import app.client2.ObjectHelper;
-import common.Preconditions;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelWriter;
+import app.client2.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class TimeWindow extends AbstractSafeParcelable {
 
@@ -73,11 +73,11 @@ public final class TimeWindow extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         Preconditions.checkNotNull(dest);
         int startHour = this.startHour;
-        int stamp = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeInt(dest, 1, startHour);
-        ParcelWriter.writeInt(dest, 2, this.startMinute);
-        ParcelWriter.writeInt(dest, 3, this.endHour);
-        ParcelWriter.writeInt(dest, 4, this.endMinute);
-        ParcelWriter.finishObjectHeader(dest, stamp);
+        int stamp = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, startHour);
+        SafeParcelWriter.writeInt(dest, 2, this.startMinute);
+        SafeParcelWriter.writeInt(dest, 3, this.endHour);
+        SafeParcelWriter.writeInt(dest, 4, this.endMinute);
+        SafeParcelWriter.finishObjectHeader(dest, stamp);
     }
 }

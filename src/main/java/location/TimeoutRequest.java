@@ -3,15 +3,15 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.location.zzem;
+import com.google.android.gms.internal.location.zzer;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import org.checkerframework.dataflow.qual.Pure;
-import app.client2.q_2;
-import p5.a_2;
-import p5.c_2;
+import app.client2.ObjectHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class TimeoutRequest extends a_2 {
+public final class TimeoutRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TimeoutRequest> CREATOR = new TimeoutRequestCreator();
     public final long timeoutMillis;
     public final boolean enabled;
@@ -32,7 +32,7 @@ public final class TimeoutRequest extends a_2 {
     @Override
     public int hashCode() {
         Object[] objects = new Object[]{this.timeoutMillis, this.enabled};
-        return q_2.b(objects);
+        return ObjectHelper.hash(objects);
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class TimeoutRequest extends a_2 {
 
     @Override
     public void writeToParcel(Parcel paramParcel, int mode) {
-        int returnValue = c_2.a(paramParcel);
-        c_2.x(paramParcel, 2, this.getTimeoutMillis());
-        c_2.g(paramParcel, 6, this.enabled);
-        c_2.b(paramParcel, returnValue);
+        int returnValue = SafeParcelWriter.beginObjectHeader(paramParcel);
+        SafeParcelWriter.writeLong(paramParcel, 2, this.getTimeoutMillis());
+        SafeParcelWriter.writeBoolean(paramParcel, 6, this.enabled);
+        SafeParcelWriter.finishObjectHeader(paramParcel, returnValue);
     }
 
     @Pure
@@ -91,7 +91,7 @@ public final class TimeoutRequest extends a_2 {
             message.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
             message.append(millis);
             message.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-            zzem.zzb(isValid, message.toString());
+            zzer.zzb(isValid, message.toString());
             this.timeoutMillis = millis;
             return this;
         }
