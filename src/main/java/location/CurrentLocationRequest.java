@@ -61,7 +61,7 @@ public final class CurrentLocationRequest extends AbstractSafeParcelable
     {
         StringBuilder sb = new StringBuilder();
         sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-        sb.append(zzq.zzb(this.granularity));
+        sb.append(zzan.zzb(this.granularity));
         if(this.intervalMillis != Long.MAX_VALUE)
         {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
@@ -78,7 +78,7 @@ public final class CurrentLocationRequest extends AbstractSafeParcelable
         if(this.priority != 0)
         {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-            sb.append(zzan.zzb(this.priority));
+            sb.append(zzq.zzb(this.priority));
         }
 
         if(this.waitForAccurateLocation) sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
@@ -187,7 +187,7 @@ public final class CurrentLocationRequest extends AbstractSafeParcelable
 
         public Builder setGranularity(int granularity)
         {
-            zzq.zza(granularity);
+            zzan.zza(granularity);
             this.granularity = granularity;
             return this;
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.location.zze;
 import com.google.android.gms.internal.location.zzeo;
-import com.google.android.gms.location.zzan;
+import com.google.android.gms.location.zzq;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 import app.client2.ObjectHelper;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -53,7 +53,7 @@ public final class LocationRequestInternal extends AbstractSafeParcelable {
         }
         if (this.priority != 0) {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-            sb.append(zzan.zzb(this.priority));
+            sb.append(zzq.zzb(this.priority));
         }
         if (this.waitForAccurate) {
             sb.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
