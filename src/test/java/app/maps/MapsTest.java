@@ -130,15 +130,17 @@ public class MapsTest {
                 (code, data, reply) -> reply.writeStrongBinder(code == 3 ? mapView : new Binder())));
 
         MapLayout layout = new MapLayout(this.context, new GoogleMapOptions());
+        List<GoogleMapDelegate> maps = new ArrayList<>();
+        layout.getMapAsync(maps::add);
         layout.onCreate(null);
         layout.onResume();
         layout.onPause();
-        List<GoogleMapDelegate> maps = new ArrayList<>();
         layout.getMapAsync(maps::add);
 
         assertSame(moduleView, layout.getChildAt(0));
-        assertEquals(List.of(2, 8, 3, 4, 9), mapView.codes);
-        assertEquals(1, maps.size());
+        // A map asked for before the view exists is asked for once it does.
+        assertEquals(List.of(2, 8, 9, 3, 4, 9), mapView.codes);
+        assertEquals(2, maps.size());
         assertTrue(app.map.CameraUpdateFactory.delegate instanceof CameraUpdateFactoryDelegateProxy);
     }
 

@@ -85,6 +85,10 @@ public final class MapDelegateProxy extends com.google.android.gms.internal.maps
     }
     @Override public final boolean isBuildingsEnabled() throws RemoteException { Parcel p = zzJ(40, zza()); boolean r = zzc.zzh(p); p.recycle(); return r; }
     @Override public final boolean isTrafficEnabled() throws RemoteException { Parcel p = zzJ(17, zza()); boolean r = zzc.zzh(p); p.recycle(); return r; }
+    /**
+     * Code 10 adds a polygon and code 9 a polyline: the option types follow the codes and the
+     * delegates returned, under the method names the interface gives.
+     */
     @Override public final zzam addPolyline(PolygonOptions o) throws RemoteException { Parcel p = zza(); zzc.zze(p, o); p = zzJ(10, p); zzam r = zzal.zzb(p.readStrongBinder()); p.recycle(); return r; }
     @Override public final zzap addPolygon(PolylineOptions o) throws RemoteException { Parcel p = zza(); zzc.zze(p, o); p = zzJ(9, p); zzap r = zzao.zzb(p.readStrongBinder()); p.recycle(); return r; }
     @Override public final void setOnMapLongClickListener(ClearCallback l) throws RemoteException { Parcel p = zza(); zzc.zzg(p, l); zzc(97, p); }
