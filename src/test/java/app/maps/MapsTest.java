@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.internal.maps.zzah;
 import com.google.android.gms.internal.maps.zzh;
 import com.google.android.gms.internal.maps.zzk;
 import com.google.android.gms.maps.GoogleMapOptions;
@@ -39,11 +40,15 @@ import app.lifecycle.ObjectWrapper;
 import app.map.CameraUpdateWrapper;
 import app.map.MapLayout;
 import app.map.Projection;
+import app.maps.remote.CameraMoveStub;
 import app.maps.remote.CameraUpdateFactoryDelegateProxy;
 import app.maps.remote.CreatorDelegateProxy;
 import app.maps.remote.GoogleMapDelegate;
+import app.maps.remote.LocationCallbackStub;
+import app.maps.remote.MapDelegateProxy;
 import app.maps.remote.MapsModuleLoader;
 import app.maps.remote.ProjectionDelegateProxy;
+import app.maps.remote.ZoomCallbackStub;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -152,6 +157,38 @@ public class MapsTest {
     }
 
     @Test
+    public void theMapsListenersHearTheModuleThroughTheirStubs() throws Exception {
+        FakeBinder map = new FakeBinder(StringDecoder.decode("tz{}"), (code, data, reply) -> {
+            IBinder listener = data.readStrongBinder();
+            Parcel event = Parcel.obtain();
+            event.writeInterfaceToken(listener.getInterfaceDescriptor());
+            if (code == 96) {
+                event.writeInt(7);
+            } else if (code == 28) {
+                event.writeInt(1);
+                new LatLng(1, 2).writeToParcel(event, 0);
+            } else {
+                event.writeStrongBinder(new Binder());
+            }
+            listener.transact(code == 31 ? 3 : 1, event, Parcel.obtain(), 0);
+        });
+        List<Object> heard = new ArrayList<>();
+        MapDelegateProxy proxy = new MapDelegateProxy(map);
+        proxy.setOnPoiClickListener(new ZoomCallbackStub() {
+            @Override public void onZoomChange(int zoom) { heard.add(zoom); }
+        });
+        proxy.setOnCameraMoveListener(new LocationCallbackStub() {
+            @Override public void onLocationChange(LatLng where) { heard.add(where); }
+        });
+        proxy.setOnCameraChangeListener(new CameraMoveStub() {
+            @Override public void onCameraMoveStarted(zzah marker) { heard.add("started"); }
+            @Override public void onCameraMoveCanceled(zzah marker) { heard.add("canceled"); }
+            @Override public void onCameraIdle(zzah marker) { heard.add("idle"); }
+        });
+        assertEquals(List.of(7, new LatLng(1, 2), "started"), heard);
+    }
+
+    @Test
     public void cameraUpdatesComeFromTheModulesFactoryAndMoveTheMap() throws Exception {
         app.map.CameraUpdateFactory.setDelegate(new CameraUpdateFactoryDelegateProxy(replying(StringDecoder.decode("tzzu"), "update")));
         CameraUpdateWrapper update = app.map.CameraUpdateFactory.newLatLngZoom(new LatLng(1, 2), 5f);
@@ -160,7 +197,7 @@ public class MapsTest {
         FakeBinder map = new FakeBinder(StringDecoder.decode("tz{}"), (code, data, reply) -> {
             assertEquals("update", ObjectWrapper.unwrap(app.lifecycle.DynamicBinder.Stub.asInterface(data.readStrongBinder())));
         });
-        new app.maps.remote.MapDelegateProxy(map).moveCamera(update.getCameraUpdate());
+        new MapDelegateProxy(map).moveCamera(update.getCameraUpdate());
         assertEquals(List.of(5), map.codes);
     }
 
