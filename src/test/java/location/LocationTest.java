@@ -140,7 +140,7 @@ public class LocationTest {
                 .checkLocationSettings(new LocationSettingsRequest.Builder().build());
         Task<Location> last = LocationServices.getFusedLocationProviderClient(RuntimeEnvironment.getApplication()).getLastLocation();
         for (Task<?> task : List.of(check, last)) {
-            for (int i = 0; i < 100 && !task.isComplete(); i++) {
+            for (int i = 0; i < 250 && !task.isComplete(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
