@@ -6,8 +6,6 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.Scope;
 
-import app.client.ConnectionCallbacksListener;
-import app.client.ConnectionFailureListener;
 import app.client2.AccountAccessor;
 import app.client2.BaseServiceClient;
 import app.client2.ClientSettings;
@@ -96,7 +94,7 @@ public class Api<O> {
     /** Builds the client of an API. */
     public abstract static class ClientBuilder<C extends Client, O> {
         public abstract C buildClient(Context context, Looper looper, ClientSettings settings, O options,
-                ConnectionCallbacksListener connectionCallbacks, ConnectionFailureListener connectionListener);
+                ApiClient.ApiOptions connectionCallbacks, ApiClient.ConnectionListener connectionListener);
 
         public int getPriority() {
             return Integer.MAX_VALUE;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.signin.SignInOptions;
 import com.telnenor.security.StringDecoder;
 
 import app.availability.GoogleApiAvailability;
@@ -12,20 +14,19 @@ import app.client.ActivityOrFragment;
 import app.client.ApiCallbacks;
 import app.client.ApiClientManager;
 import app.client.ApiKey;
-import app.client.BaseOptions;
+import app.client.ConnectionCallbacksListener;
+import app.client.ConnectionFailureListener;
 import app.client.FragmentHelper;
-import app.client.ListenerBase;
 import app.client.PendingResultHolder;
 import app.client2.ClientSettings;
 import app.client2.Preconditions;
-import app.collection.CompactMap;
-import app.signin.AuthOptions;
-import app.signin.Defaults;
+import app.signin.SignIn;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -60,11 +61,11 @@ public abstract class ApiClient {
 
    public abstract void removeConnectionListener(ApiClient.ConnectionListener listener);
 
-   public <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.a_2<R, A>> T execute(T call) {
+   public <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.a_2<R, A>> T enqueue(T call) {
       throw new UnsupportedOperationException();
    }
 
-   public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T enqueue(T call) {
+   public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T execute(T call) {
       throw new UnsupportedOperationException();
    }
 
@@ -111,7 +112,7 @@ public abstract class ApiClient {
    }
 
    @Deprecated
-   public interface ConnectionListener extends ListenerBase {
+   public interface ConnectionListener extends ConnectionFailureListener {
    }
    @Deprecated
    public static final class Builder {
@@ -120,8 +121,8 @@ public abstract class ApiClient {
       public Account account;
       public final Set requestedScopes = new HashSet();
       public final Set requiredScopes = new HashSet();
-      public final Map apisWithOptions = new CompactMap();
-      public final Map optionsByApi = new CompactMap();
+      public final Map apisWithOptions = new HashMap();
+      public final Map optionsByApi = new HashMap();
       public Looper looper;
       public String packageName;
       public String className;
@@ -143,7 +144,7 @@ public abstract class ApiClient {
       public Builder(Context context) {
          this.sessionId = -1;
          this.signInConfig = GoogleApiAvailability.getDefaultInstance();
-         this.signInMode = Defaults.DEFAULT_CLIENT_BUILDER;
+         this.signInMode = SignIn.CLIENT_BUILDER;
          this.connectionCallbacks = new ArrayList();
          this.connectionFailedListeners = new ArrayList();
          this.context = context;
@@ -175,8 +176,8 @@ public abstract class ApiClient {
          Preconditions.checkArgument(!this.apisWithOptions.isEmpty(), StringDecoder.decode("uyz~"));
          ClientSettings settings = this.buildClientSettings();
          Map scopeOverrides = settings.getScopeOverrides();
-         CompactMap apiStates = new CompactMap();
-         CompactMap clientsByKey = new CompactMap();
+         HashMap apiStates = new HashMap();
+         HashMap clientsByKey = new HashMap();
          ArrayList callbacksList = new ArrayList();
          Api signInApi = null;
          boolean hasPriorityOptions = false;
@@ -262,9 +263,9 @@ public abstract class ApiClient {
        * rather than NO_OPTIONS.
        */
       public final ClientSettings buildClientSettings() {
-         AuthOptions options = AuthOptions.NO_OPTIONS;
-         if (this.apisWithOptions.containsKey(Defaults.SIGN_IN_API)) {
-            options = (AuthOptions)this.apisWithOptions.get(Defaults.SIGN_IN_API);
+         SignInOptions options = SignInOptions.zaa;
+         if (this.apisWithOptions.containsKey(SignIn.SIGN_IN_API)) {
+            options = (SignInOptions)this.apisWithOptions.get(SignIn.SIGN_IN_API);
          }
 
          return new ClientSettings(this.account, this.requestedScopes, this.optionsByApi, this.gravity, this.view, this.packageName, this.className, options, false);
@@ -272,7 +273,7 @@ public abstract class ApiClient {
    }
    
    @Deprecated
-	   public interface ApiOptions extends BaseOptions {
+	   public interface ApiOptions extends ConnectionCallbacksListener {
 	   
 	   }
 }

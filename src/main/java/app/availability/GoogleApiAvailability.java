@@ -6,8 +6,11 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 
+import app.client.PackageRemovalReceiver;
+import app.client.RemovalListener;
 import app.client2.ErrorMessages;
 import xb.bw.vg.R;
 
@@ -52,5 +55,15 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
             builder.setChannelId(CHANNEL_ID);
         }
         manager.notify(NOTIFICATION_ID, builder.build());
+    }
+
+    /** Registers a receiver that tells the listener once the services package is installed again or replaced. */
+    public PackageRemovalReceiver registerPackageRemovalReceiver(Context context, RemovalListener listener) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        PackageRemovalReceiver receiver = new PackageRemovalReceiver(listener);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        receiver.setContext(context);
+        return receiver;
     }
 }

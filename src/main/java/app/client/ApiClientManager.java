@@ -5,8 +5,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.util.ClientLibraryUtils;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.io.FileDescriptor;
@@ -24,18 +27,17 @@ import java.util.concurrent.locks.Lock;
 
 import api.Api;
 import api.ApiClient;
-import api.Result;
+import app.availability.AvailabilityUtil;
 import app.availability.ConnectionResult;
 import app.availability.GoogleApiAvailability;
 import app.client2.ClientSettings;
 import app.client2.Connectable;
 import app.client2.ConnectionCallbackDispatcher;
 import app.client2.Preconditions;
-import app.platform.PlatformVersion;
 
 /**
  * Routes API calls to a ConnectionManager that is picked once from the sign-in mode. Calls made
- * before a manager exists wait in pendingCalls and are replayed through submit() once the
+ * before a manager exists wait in pendingCalls and are replayed through execute() once the
  * connection succeeds.
  */
 public final class ApiClientManager extends ApiClient implements ConnectionCallbacks {
@@ -52,12 +54,12 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
     public final ResultRegistry resultRegistry;
     /**
      * Delay before handler message 1 after an unplanned disconnect: 10000 ms when
-     * PlatformVersion.a() is true, 120000 ms otherwise.
+     * ClientLibraryUtils.isPackageSide() is true, 120000 ms otherwise.
      */
-    public long firstReconnectDelay = PlatformVersion.a() ? 10000L : 120000L;
+    public long firstReconnectDelay = ClientLibraryUtils.isPackageSide() ? 10000L : 120000L;
     public long secondReconnectDelay = 5000L;
     public Set pendingResultSet = new HashSet();
-    public final SignInCallbacks pendingState;
+    public final ListenerHolders pendingState;
     public final ConnectionCallbackDispatcher connectionCallbackManager;
     public final Map clientMap;
     public final Api.ClientBuilder clientBuilder;
@@ -74,7 +76,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
             int mode, ArrayList streamOptions) {
         this.appContext = context;
         this.lock = lock;
-        this.pendingState = new app.client.SignInCallbacks();
+        this.pendingState = new ListenerHolders();
         this.connectionCallbackManager = new ConnectionCallbackDispatcher(looper,
                 innerCallbacks);
         this.looper = looper;
@@ -94,8 +96,8 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
         Iterator iterator = stopListeners.iterator();
 
         while (iterator.hasNext()) {
-            ApiClient.ConnectionStateCallbacks callbacks =
-                    (ApiClient.ConnectionStateCallbacks) iterator.next();
+            ApiClient.ApiOptions callbacks =
+                    (ApiClient.ApiOptions) iterator.next();
 
             connectionCallbackManager.registerConnectionCallbacks(callbacks);
         }
@@ -106,7 +108,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
             ApiClient.ConnectionListener connectionlistener =
                     (ApiClient.ConnectionListener) iterator.next();
 
-            connectionCallbackManager.registerConnectionListener(connectionlistener);
+            connectionCallbackManager.registerConnectionFailedListener(connectionlistener);
         }
 
         this.clientSettings = settings;
@@ -226,10 +228,10 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
     @Override
     public final void onConnected(Bundle hints) {
         while (!this.pendingCalls.isEmpty()) {
-            submit((com.google.android.gms.common.api.internal.a_2) this.pendingCalls.remove());
+            execute((com.google.android.gms.common.api.internal.a_2) this.pendingCalls.remove());
         }
 
-        this.connectionCallbackManager.onConnectionSuccess(hints);
+        this.connectionCallbackManager.notifyConnected(hints);
     }
 
     /**
@@ -238,11 +240,11 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
      */
     @Override
     public final void onConnectionFailed(ConnectionResult result) {
-        if (!this.apiAvailability.j(this.appContext, result.R())) {
+        if (!AvailabilityUtil.shouldRetryError(this.appContext, result.getErrorCode())) {
             cancelReconnect();
         }
         if (!this.reconnectPending) {
-            this.connectionCallbackManager.onConnectionFailure(result);
+            this.connectionCallbackManager.notifyConnectionFailed(result);
             this.connectionCallbackManager.disableCallbacks();
         }
     }
@@ -286,11 +288,11 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
         if (cause == 1) {
             if (!clientInitiated && !this.reconnectPending) {
                 this.reconnectPending = true;
-                // Registering the receiver is skipped when PlatformVersion.a() is true or a
+                // Registering the receiver is skipped when ClientLibraryUtils.isPackageSide() is true or a
                 // receiver already exists.
-                if (this.packageRemovalReceiver == null && !PlatformVersion.a()) {
+                if (this.packageRemovalReceiver == null && !ClientLibraryUtils.isPackageSide()) {
                     try {
-                        this.packageRemovalReceiver = this.apiAvailability.u(this.appContext.getApplicationContext(), new WeakRunnable(this));
+                        this.packageRemovalReceiver = this.apiAvailability.registerPackageRemovalReceiver(this.appContext.getApplicationContext(), new WeakRunnable(this));
                     } catch (SecurityException ex) {
                         // registering the receiver is best-effort
                     }
@@ -314,7 +316,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
             result.forceFailureUnlessReady(ResultRegistry.FAILURE_STATUS);
         }
 
-        this.connectionCallbackManager.onUnintentionalDisconnection(cause);
+        this.connectionCallbackManager.notifyConnectionSuspended(cause);
         this.connectionCallbackManager.disableCallbacks();
         // Cause 2 reconnects at once, after listeners have been told of the disconnection.
         if (cause == 2) {
@@ -384,7 +386,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
                 manager.disconnect();
             }
 
-            this.pendingState.release();
+            this.pendingState.zab();
             Iterator iterator = this.pendingCalls.iterator();
 
             while (iterator.hasNext()) {
@@ -438,7 +440,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
         boolean configured = this.clientMap.containsKey(call.getClientKey());
         String apiName;
         if (api != null) {
-            apiName = api.d();
+            apiName = api.getName();
         } else {
             apiName = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("{~su");
         }
@@ -465,16 +467,16 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
 
     /**
      * Requires a selected manager. While a reconnect is pending, the new call joins the queue and
-     * every queued call is registered and then failed with Status.m instead of being executed.
+     * every queued call is registered and then failed with an internal error instead of being executed.
      */
     @Override
-    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T submit(
+    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T execute(
             T call) {
         Api api = call.getApi();
         boolean configured = this.clientMap.containsKey(call.getClientKey());
         String apiName;
         if (api != null) {
-            apiName = api.d();
+            apiName = api.getName();
         } else {
             apiName = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("{~su");
         }
@@ -498,7 +500,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
                             (com.google.android.gms.common.api.internal.a_2) this.pendingCalls.remove();
 
                     this.resultRegistry.register(pendingCall);
-                    pendingCall.setFailedResult(Status.m);
+                    pendingCall.setFailedResult(Status.RESULT_INTERNAL_ERROR);
                 }
             } else {
                 call = (T) manager.execute(call);
@@ -537,12 +539,12 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
 
     @Override
     public final void addConnectionListener(ApiClient.ConnectionListener connectionlistener) {
-        this.connectionCallbackManager.registerConnectionListener(connectionlistener);
+        this.connectionCallbackManager.registerConnectionFailedListener(connectionlistener);
     }
 
     @Override
     public final void removeConnectionListener(ApiClient.ConnectionListener connectionlistener) {
-        this.connectionCallbackManager.unregisterConnectionListener(connectionlistener);
+        this.connectionCallbackManager.unregisterConnectionFailedListener(connectionlistener);
     }
 
     /**

@@ -31,13 +31,13 @@ public final class ClientCallbacks implements ApiClient.ApiOptions,ApiClient.Con
         ConnectionController.getLock(owner).lock();
 
         try {
-            if (ConnectionController.isFailureRecoverable(owner,result)) {
-                ConnectionController.runClearPendingSignIn(owner);
-                ConnectionController.runStartApiCalls(owner);
+            if (ConnectionController.isRecoverable(owner,result)) {
+                ConnectionController.clearPendingSignIn(owner);
+                ConnectionController.startApiCalls(owner);
                 return;
             }
 
-            ConnectionController.reportFailure(owner,result);
+            ConnectionController.failConnection(owner,result);
         } finally {
             ConnectionController.getLock(owner).unlock();
         }

@@ -12,7 +12,9 @@ import api.Api;
 public interface ClientConnectionCallbacks {
     public void connect();
 
-    public void disconnect();
+    public void begin();
+
+    public boolean disconnect();
 
     public void onConnected(Bundle hints);
 
@@ -22,7 +24,6 @@ public interface ClientConnectionCallbacks {
 
     public com.google.android.gms.common.api.internal.a_2 enqueue(com.google.android.gms.common.api.internal.a_2 apicall);
 
-    public com.google.android.gms.common.api.internal.a_2 submit(com.google.android.gms.common.api.internal.a_2 apicall);
+    public com.google.android.gms.common.api.internal.a_2 execute(com.google.android.gms.common.api.internal.a_2 apicall);
 
-    public boolean isConnected();
 }

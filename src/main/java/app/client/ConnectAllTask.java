@@ -16,13 +16,13 @@ public final class ConnectAllTask extends LockedRunnable {
 
     @Override
     public final void execute() {
-        ConnectionController.getApiClient(client).clientImpl.requestedScopes = ConnectionController.collectScopes(client);
+        ConnectionController.getApiClient(client).manager.pendingResultSet = ConnectionController.getRequiredScopes(client);
         ArrayList services = this.services;
         int size = services.size();
 
         for (int i = 0; i < size; ++i) {
             Api.Client service = (Api.Client) services.get(i);
-            service.getRemoteService(ConnectionController.getAccountAccessor(client), ConnectionController.getApiClient(client).clientImpl.requestedScopes);
+            service.getRemoteService(ConnectionController.getAccountResult(client), ConnectionController.getApiClient(client).manager.pendingResultSet);
         }
 
     }

@@ -33,23 +33,23 @@ public final class ConnectedListener implements BaseServiceClient.ConnectionResu
         }
         // Must be called on the looper of the API client.
         Preconditions.checkState(
-                Looper.myLooper() == ConnectionController.getApiClient(client).apiClient.getLooper(),
+                Looper.myLooper() == ConnectionController.getApiClient(client).manager.getLooper(),
                 StringDecoder.decode(""));
 
         Lock lock = ConnectionController.getLock(client);
         lock.lock();
 
         try {
-            if (!ConnectionController.checkConnectingState(client, 0)) {
+            if (!ConnectionController.checkState(client, 0)) {
                 return;
             }
 
             if (!connectionResult.isSuccess()) {
-                ConnectionController.recordResult(client, connectionResult, apiKey, restart);
+                ConnectionController.storeResult(client, connectionResult, apiKey, restart);
             }
 
             if (ConnectionController.decrementPendingAndCheck(client)) {
-                ConnectionController.runStartApiCalls(client);
+                ConnectionController.startApiCalls(client);
             }
         } finally {
             ConnectionController.getLock(client).unlock();

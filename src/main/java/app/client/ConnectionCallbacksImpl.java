@@ -7,7 +7,7 @@ import app.availability.ConnectionResult;
 public final class ConnectionCallbacksImpl implements ConnectionCallbacks {
     public final DualClientConnectionManager owner;
 
-    public ConnectionCallbacksImpl(DualClientConnectionManager owner, ClientCallbacksHelper helper) {
+    public ConnectionCallbacksImpl(DualClientConnectionManager owner, Object helper) {
         this.owner = owner;
     }
 

@@ -26,10 +26,10 @@ import app.availability.GoogleApiAvailabilityLight;
 import app.client2.AccountAccessor;
 import app.client2.ClientSettings;
 import app.client2.Preconditions;
-import app.client2.ResolveAccountResponse;
-import app.client2.ScopeOverride;
+import app.client2.ParcelableBinderRequest;
+import app.client2.ScopeData;
 
-import app.signin.ServiceClient;
+import app.signin.SignInClient;
 
 import app.signin.internal.SignInResponse;
 
@@ -48,7 +48,7 @@ public final class ConnectionController implements ClientConnectionCallbacks {
     public int pendingCount;
     public int errorPriority;
     public boolean signInRequired;
-    public ServiceClient serviceClient;
+    public SignInClient serviceClient;
     public int state = 0;
     public boolean connectionResolved;
     public final Bundle bundle = new Bundle();
@@ -76,9 +76,9 @@ public final class ConnectionController implements ClientConnectionCallbacks {
         }
         ConnectionResult result = response.getConnectionResult();
         if (result.isSuccess()) {
-            ResolveAccountResponse accountResponse =
+            ParcelableBinderRequest accountResponse =
                     Preconditions.checkNotNull(response.getAccountResponse());
-            ConnectionResult accountConnectionResult = accountResponse.getConnectionResult();
+            ConnectionResult accountConnectionResult = accountResponse.getConfig();
             if (!accountConnectionResult.isSuccess()) {
                 String resultText = String.valueOf(accountConnectionResult);
                 Exception trace = new Exception();
@@ -88,9 +88,9 @@ public final class ConnectionController implements ClientConnectionCallbacks {
                 return;
             }
             controller.connectionResolved = true;
-            controller.accountResult = Preconditions.checkNotNull(accountResponse.getAccountAccessor());
-            controller.hasSavedAccount = accountResponse.hasSavedAccount();
-            controller.hasSavedScopes = accountResponse.hasSavedScopes();
+            controller.accountResult = Preconditions.checkNotNull(accountResponse.getServiceInterface());
+            controller.hasSavedAccount = accountResponse.isAllowSignIn();
+            controller.hasSavedScopes = accountResponse.isOffline();
             controller.startApiCalls();
             return;
         }
@@ -109,11 +109,11 @@ public final class ConnectionController implements ClientConnectionCallbacks {
         if (settings == null) {
             scopes = Collections.emptySet();
         } else {
-            scopes = new HashSet<>(settings.getRequiredScopes());
-            Map optionalSettings = controller.clientSettings.getOptionalApiSettings();
+            scopes = new HashSet<>(settings.getRequestedScopes());
+            Map optionalSettings = controller.clientSettings.getScopeOverrides();
             for (Api api : (Set<Api>) optionalSettings.keySet()) {
                 if (!controller.apiClient.connectionResults.containsKey(api.getClientKey())) {
-                    scopes.addAll(((ScopeOverride) optionalSettings.get(api)).scopes);
+                    scopes.addAll(((ScopeData) optionalSettings.get(api)).scopes);
                 }
             }
         }
@@ -125,7 +125,7 @@ public final class ConnectionController implements ClientConnectionCallbacks {
     }
 
     @Override
-    public final void disconnect2() {
+    public final void begin() {
         apiClient.connectionResults.clear();
         signInRequired = false;
         connectionResult = null;
@@ -161,14 +161,14 @@ public final class ConnectionController implements ClientConnectionCallbacks {
             Context context = this.context;
             Looper looper = apiClient.manager.getLooper();
             ClientSettings clientSettings = this.clientSettings;
-            serviceClient = (ServiceClient) builder.buildClient(context, looper, clientSettings, clientSettings.getDefaultFlags(), clientCallbacks, clientCallbacks);
+            serviceClient = (SignInClient) builder.buildClient(context, looper, clientSettings, clientSettings.getDefaultFlags(), clientCallbacks, clientCallbacks);
         }
         pendingCount = apiClient.clients.size();
-        pendingFutures.add(BackgroundExecutors.getExecutor().submit(new ConnectTask(this, callbacksMap)));
+        pendingFutures.add(BackgroundExecutors2.getExecutor().submit(new ConnectTask(this, callbacksMap)));
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean disconnect() {
         cancelPendingFutures();
         disconnectClient(true);
         apiClient.setConnectionResult(null);
@@ -176,7 +176,7 @@ public final class ConnectionController implements ClientConnectionCallbacks {
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.a_2 submit2(com.google.android.gms.common.api.internal.a_2 result) {
+    public final com.google.android.gms.common.api.internal.a_2 execute(com.google.android.gms.common.api.internal.a_2 result) {
         throw new IllegalStateException(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
     }
 
@@ -205,7 +205,7 @@ public final class ConnectionController implements ClientConnectionCallbacks {
 
     public final boolean checkState(int state) {
         if (this.state != state) {
-            String name = apiClient.manager.getName();
+            String name = apiClient.manager.dumpState();
             String tag = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("");
             LogStub.log(tag, name);
             String description = toString();
@@ -231,7 +231,7 @@ public final class ConnectionController implements ClientConnectionCallbacks {
         if (this.pendingCount > 0) {
             return false;
         } else if (this.pendingCount < 0) {
-            String name = apiClient.manager.getName();
+            String name = apiClient.manager.dumpState();
             String tag = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("");
             LogStub.log(tag, name);
             Exception trace = new Exception();
@@ -268,7 +268,7 @@ public final class ConnectionController implements ClientConnectionCallbacks {
                 }
             }
             if (!clientsToConnect.isEmpty()) {
-                pendingFutures.add(BackgroundExecutors.getExecutor().submit(
+                pendingFutures.add(BackgroundExecutors2.getExecutor().submit(
                         new ConnectAllTask(this, clientsToConnect)));
             }
         }
@@ -305,7 +305,7 @@ public final class ConnectionController implements ClientConnectionCallbacks {
 
     public final void clearPendingSignIn() {
         signInRequired = false;
-        apiClient.manager.pendingScopes = Collections.emptySet();
+        apiClient.manager.pendingResultSet = Collections.emptySet();
         for (Api.ClientKey key : (Set<Api.ClientKey>) apiKeysRequiringSignIn) {
             if (apiClient.connectionResults.containsKey(key)) {
                 continue;
@@ -315,7 +315,7 @@ public final class ConnectionController implements ClientConnectionCallbacks {
     }
 
     public final void disconnectClient(boolean revokeAccess) {
-        ServiceClient client = serviceClient;
+        SignInClient client = serviceClient;
         if (client != null) {
             if (client.isConnected() && revokeAccess) {
                 client.signOut();
@@ -328,8 +328,8 @@ public final class ConnectionController implements ClientConnectionCallbacks {
 
     public final void completeConnect() {
         apiClient.clearPendingCalls();
-        BackgroundExecutors.getExecutor().execute(new CallbackRunner(this));
-        ServiceClient client = serviceClient;
+        BackgroundExecutors2.getExecutor().execute(new CallbackRunner(this));
+        SignInClient client = serviceClient;
         if (client != null) {
             if (hasSavedAccount) {
                 client.updateAccount(((AccountAccessor) Preconditions.checkNotNull(accountResult)),
@@ -419,7 +419,7 @@ public final class ConnectionController implements ClientConnectionCallbacks {
         return controller.accountResult;
     }
 
-    public static ServiceClient getServiceClient(ConnectionController controller) {
+    public static SignInClient getServiceClient(ConnectionController controller) {
         return controller.serviceClient;
     }
 

@@ -16,12 +16,12 @@ import app.availability.ConnectionResult;
 import app.availability.GoogleApiAvailabilityLight;
 import app.client2.ClientSettings;
 import app.client2.Preconditions;
-import collection.SimpleMap;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -56,9 +56,9 @@ public final class DualClientConnectionManager implements ConnectionManager {
         this.lock = lock;
         this.looper = looper;
         this.signInClient = signInClient;
-        this.nonSignInManager = new ClientManager(context, callbacks, lock, looper, googleApi, nonSignInClients, null, nonSignInCallbacks, null, nonSignInRegistrations, new NonSignInConnectionCallbacks(this, null));
+        this.nonSignInManager = new ClientManager(context, callbacks, lock, looper, googleApi, nonSignInClients, null, nonSignInCallbacks, null, nonSignInRegistrations, new LockedConnectionCallbacks(this, null));
         this.signInManager = new ClientManager(context, callbacks, lock, looper, googleApi, signInClients, clientSettings, signInCallbacks, clientBuilder, signInRegistrations, new ConnectionCallbacksImpl(this, null));
-        SimpleMap managers = new SimpleMap();
+        HashMap managers = new HashMap();
         Iterator keyIterator = nonSignInClients.keySet().iterator();
         while(keyIterator.hasNext()) {
             Object key = keyIterator.next();
@@ -83,8 +83,8 @@ public final class DualClientConnectionManager implements ConnectionManager {
     public static DualClientConnectionManager create(Context context, ApiClientManager apiClientManager, Lock lock, Looper looper, GoogleApiAvailabilityLight googleApiAvailabilityLight, Map clients, ClientSettings clientSettings, Map callbackMap, Api.ClientBuilder builder, ArrayList registrations) {
         Iterator clientEntryIterator;
         Iterator clientIterator;
-        Map signInClients = new SimpleMap();
-        Map nonSignInClients = new SimpleMap();
+        Map signInClients = new HashMap();
+        Map nonSignInClients = new HashMap();
         Api.Client signInClient = null;
         clientEntryIterator = clients.entrySet().iterator();
         while(clientEntryIterator.hasNext()) {
@@ -103,8 +103,8 @@ public final class DualClientConnectionManager implements ConnectionManager {
         }
 
         Preconditions.checkState(signInClients.isEmpty() ^ true, StringDecoder.decode(""));
-        SimpleMap signInCallbacks = new SimpleMap();
-        SimpleMap nonSignInCallbacks = new SimpleMap();
+        HashMap signInCallbacks = new HashMap();
+        HashMap nonSignInCallbacks = new HashMap();
         clientIterator = callbackMap.keySet().iterator();
         while(clientIterator.hasNext()) {
             Object clientEntry2 = clientIterator.next();
@@ -127,10 +127,10 @@ public final class DualClientConnectionManager implements ConnectionManager {
         while(i < size) {
             Object registration = registrations.get(i);
             ++i;
-            if(signInCallbacks.containsKey(((ApiRegistration) registration).api)) {
+            if(signInCallbacks.containsKey(((ApiCallbacks) registration).api)) {
                 signInRegistrations.add(registration);
             }
-            else if(nonSignInCallbacks.containsKey(((ApiRegistration) registration).api)) {
+            else if(nonSignInCallbacks.containsKey(((ApiCallbacks) registration).api)) {
                 nonSignInRegistrations.add(registration);
             }
             else {
@@ -215,17 +215,17 @@ public final class DualClientConnectionManager implements ConnectionManager {
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.a_2 submit(com.google.android.gms.common.api.internal.a_2 callTask) {
+    public final com.google.android.gms.common.api.internal.a_2 execute(com.google.android.gms.common.api.internal.a_2 callTask) {
         if(this.usesSignInManager(callTask)) {
             if(this.isCanceled()) {
                 callTask.setFailedResult(new Status(4, null, this.createPendingIntent()));
                 return callTask;
             }
 
-            return this.signInManager.submit(callTask);
+            return this.signInManager.execute(callTask);
         }
 
-        return this.nonSignInManager.submit(callTask);
+        return this.nonSignInManager.execute(callTask);
     }
 
     public final void notifyConnectionFailed(ConnectionResult result) {
@@ -294,7 +294,7 @@ public final class DualClientConnectionManager implements ConnectionManager {
                 ConnectionResult secondary = dualClientConnectionManager.secondaryResult;
                 if(secondary != null) {
                     // report the failure of the manager with the lower priority value
-                    dualClientConnectionManager.notifyConnectionFailed(dualClientConnectionManager.signInManager.priority < dualClientConnectionManager.nonSignInManager.priority ? secondary : primary);
+                    dualClientConnectionManager.notifyConnectionFailed(dualClientConnectionManager.signInManager.errorPriority < dualClientConnectionManager.nonSignInManager.errorPriority ? secondary : primary);
                 }
             }
         }
@@ -331,7 +331,7 @@ public final class DualClientConnectionManager implements ConnectionManager {
             this.signInManager.reset();
             this.secondaryResult = new ConnectionResult(4);
             if(inProgress) {
-                new zau(this.looper).post(new CancelConnectionRunnable(this));
+                new zau(this.looper).post(new ResultCleanupTask(this));
             }
             else {
                 this.notifyListeners();

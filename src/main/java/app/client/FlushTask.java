@@ -2,7 +2,7 @@ package app.client;
 
 import app.signin.internal.SignInResponse;
 
-public final class FlushTask extends BaseTask {
+public final class FlushTask extends ClientCallbackTask {
 
     public final ConnectionController client;
     public final SignInResponse result;

@@ -26,7 +26,7 @@ public final class LockedConnectionCallbacks implements ConnectionCallbacks {
   }
 
   @Override
-  public final void onConnected(ConnectionResult result) {
+  public final void onConnectionFailed(ConnectionResult result) {
     DualClientConnectionManager.getLock(this.owner).lock();
 
     try {

@@ -3,7 +3,7 @@ package app.client;
 public abstract class LockedRunnable implements Runnable {
     public final ConnectionController owner;
 
-    public LockedRunnable(ConnectionController controller, ConnectionOrchestrator orchestrator) {
+    public LockedRunnable(ConnectionController controller, Object orchestrator) {
         this.owner = controller;
     }
 

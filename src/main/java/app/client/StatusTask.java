@@ -18,6 +18,6 @@ public final class StatusTask extends ClientCallbackTask {
 
   @Override
   public final void execute() {
-    ConnectionController.reportFailure(owner.controller, result);
+    ConnectionController.failConnection(owner.controller, result);
   }
 }

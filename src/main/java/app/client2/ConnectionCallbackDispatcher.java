@@ -100,13 +100,13 @@ public final class ConnectionCallbackDispatcher implements Handler.Callback {
       this.dispatching = true;
       // This list must be empty on entry. It is cleared again before leaving.
       Preconditions.checkState(this.deliveredCallbacks.isEmpty());
-      ArrayList<ApiClient.ConnectionStateCallbacks> snapshot = new ArrayList(this.connectionCallbacks);
+      ArrayList<ApiClient.ApiOptions> snapshot = new ArrayList(this.connectionCallbacks);
       int i = this.generation.get();
-      Iterator<ApiClient.ConnectionStateCallbacks> iterator = snapshot.iterator();
+      Iterator<ApiClient.ApiOptions> iterator = snapshot.iterator();
       while (iterator.hasNext()) {
         // Also stops as soon as the client reports it is no longer connected.
         if (this.listening && this.client.isConnected() && this.generation.get() == i) {
-          ApiClient.ConnectionStateCallbacks connectionCallbacks = iterator.next();
+          ApiClient.ApiOptions connectionCallbacks = iterator.next();
           if (!this.deliveredCallbacks.contains(connectionCallbacks)) {
             connectionCallbacks.onConnected(bundle);
             continue;
@@ -126,12 +126,12 @@ public final class ConnectionCallbackDispatcher implements Handler.Callback {
     this.handler.removeMessages(1);
     synchronized (this.lock) {
       this.dispatching = true;
-      ArrayList<ApiClient.ConnectionStateCallbacks> snapshot = new ArrayList(this.connectionCallbacks);
+      ArrayList<ApiClient.ApiOptions> snapshot = new ArrayList(this.connectionCallbacks);
       int i = this.generation.get();
-      Iterator<ApiClient.ConnectionStateCallbacks> iterator = snapshot.iterator();
+      Iterator<ApiClient.ApiOptions> iterator = snapshot.iterator();
       while (iterator.hasNext()) {
         if (this.listening && this.generation.get() == i) {
-          ApiClient.ConnectionStateCallbacks connectionCallbacks = iterator.next();
+          ApiClient.ApiOptions connectionCallbacks = iterator.next();
           if (this.connectionCallbacks.contains(connectionCallbacks)) {
             connectionCallbacks.onConnectionSuspended(cause);
             continue;
@@ -146,7 +146,7 @@ public final class ConnectionCallbackDispatcher implements Handler.Callback {
     } 
   }
   
-  public final void registerConnectionCallbacks(ApiClient.ConnectionStateCallbacks callbacks) {
+  public final void registerConnectionCallbacks(ApiClient.ApiOptions callbacks) {
     Preconditions.checkNotNull(callbacks);
     synchronized (this.lock) {
       if (this.connectionCallbacks.contains(callbacks)) {
@@ -202,7 +202,7 @@ public final class ConnectionCallbackDispatcher implements Handler.Callback {
   public final boolean handleMessage(Message message) {
     int i = message.what;
     if (i == 1) {
-      ApiClient.ConnectionStateCallbacks connectionCallbacks = (ApiClient.ConnectionStateCallbacks)message.obj;
+      ApiClient.ApiOptions connectionCallbacks = (ApiClient.ApiOptions)message.obj;
       synchronized (this.lock) {
         // Conditions are checked again at delivery time: disabled callbacks, a lost connection or
         // an unregistered callback mean no call. The bundle passed is always null.

@@ -1,0 +1,160 @@
+package app.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.a_2;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import api.Api;
+import api.ApiClient;
+import app.availability.ConnectionResult;
+import app.client2.AccountAccessor;
+import app.client2.BaseServiceClient;
+import app.client2.ClientSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    /** A service client whose service answers at once on the looper, as a bound service would. */
+    static final class FakeClient implements Api.Client {
+        final Handler handler;
+        final ApiClient.ApiOptions callbacks;
+        final boolean needsServices;
+        boolean connected;
+        int calls;
+
+        FakeClient(Looper looper, ApiClient.ApiOptions callbacks, boolean needsServices) {
+            this.handler = new Handler(looper);
+            this.callbacks = callbacks;
+            this.needsServices = needsServices;
+        }
+
+        @Override public void connect(BaseServiceClient.ConnectionResultListener listener) {
+            handler.post(() -> listener.onConnectionResult(ConnectionResult.SUCCESS));
+        }
+        @Override public void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes) {
+            handler.post(() -> {
+                connected = true;
+                callbacks.onConnected(null);
+            });
+        }
+        @Override public void disconnect() { connected = false; }
+        @Override public void disconnect(String reason) { connected = false; }
+        @Override public boolean isConnected() { return connected; }
+        @Override public boolean isConnecting() { return false; }
+        @Override public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { }
+        @Override public boolean providesSignIn() { return false; }
+        @Override public boolean requiresSignIn() { return false; }
+        @Override public boolean requiresGooglePlayServices() { return needsServices; }
+        @Override public int getMinApkVersion() { return 0; }
+        @Override public Set<Scope> getScopesForConnectionlessNonSignIn() { return Collections.emptySet(); }
+        @Override public Intent getSignInIntent() { return null; }
+    }
+
+    static Api<Object> api(String name, boolean needsServices) {
+        return new Api<Object>(name, new Api.ClientBuilder<FakeClient, Object>() {
+            @Override
+            public FakeClient buildClient(Context context, Looper looper, ClientSettings settings, Object options,
+                    ApiClient.ApiOptions connectionCallbacks, ApiClient.ConnectionListener connectionListener) {
+                return new FakeClient(looper, connectionCallbacks, needsServices);
+            }
+        }, new Api.ClientKey<FakeClient>());
+    }
+
+    /** Counts a call on the client and succeeds. */
+    static final class CountCall extends a_2<Status, FakeClient> {
+        CountCall(Api<?> api, ApiClient client) {
+            super(api, client);
+        }
+
+        @Override
+        protected void doExecute(FakeClient client) {
+            client.calls++;
+            setResult(new Status(0));
+        }
+
+        @Override
+        protected Status createFailedResult(Status status) {
+            return status;
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void buildConnectThenRunQueuedAndDirectCalls() throws Exception {
+        Api<Object> api = api("Fake.API", false);
+        ApiClient client = new ApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(api).build();
+        AtomicReference<Boolean> connectedSeen = new AtomicReference<>(false);
+        ((ApiClientManager) client).connectionCallbackManager.registerConnectionCallbacks(new ApiClient.ApiOptions() {
+            @Override public void onConnected(android.os.Bundle hint) { connectedSeen.set(true); }
+            @Override public void onConnectionSuspended(int cause) { }
+        });
+
+        CountCall queued = client.enqueue(new CountCall(api, client));
+        client.connect();
+        waitFor(() -> ((ApiClientManager) client).isConnected() && connectedSeen.get());
+
+        FakeClient fake = client.getClient((Api.ClientKey<FakeClient>) api.getClientKey());
+        assertTrue(queued.isReady());
+        assertTrue(queued.await(0, TimeUnit.MILLISECONDS).isSuccess());
+        CountCall direct = client.execute(new CountCall(api, client));
+        assertTrue(direct.await(0, TimeUnit.MILLISECONDS).isSuccess());
+        assertEquals(2, fake.calls);
+
+        client.disconnect();
+        assertFalse(((ApiClientManager) client).isConnected());
+        assertFalse(fake.isConnected());
+    }
+
+    @Test
+    public void clientThatNeedsTheAbsentServicesPackageFailsTheConnection() throws Exception {
+        Api<Object> api = api("Fake.API", true);
+        ApiClient client = new ApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(api).build();
+        AtomicReference<ConnectionResult> failure = new AtomicReference<>();
+        client.addConnectionListener(failure::set);
+        CountCall queued = client.enqueue(new CountCall(api, client));
+
+        client.connect();
+        waitFor(() -> failure.get() != null);
+
+        assertFalse(failure.get().isSuccess());
+        assertFalse(((ApiClientManager) client).isConnected());
+        assertFalse(queued.isReady());
+        client.disconnect();
+        assertTrue(queued.isCanceled());
+    }
+}
