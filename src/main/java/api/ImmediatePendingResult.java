@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -11,7 +14,7 @@ public final class ImmediatePendingResult<R extends Result> extends BasePendingR
 	public final Result result;
 
 	public ImmediatePendingResult(ApiClient client, Result result) {
-		super(client);
+		super(looperOf(client));
 		this.result = result;
 	}
 
@@ -22,5 +25,10 @@ public final class ImmediatePendingResult<R extends Result> extends BasePendingR
 	@Override
 	public final R createFailedResult(Status status) {
 		return (R)result;
+	}
+
+	/** Results of no client are delivered on the main looper. */
+	static Looper looperOf(ApiClient client) {
+		return client != null ? client.getLooper() : Looper.getMainLooper();
 	}
 }

@@ -10,7 +10,7 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 import api.Api;
 import api.ApiClient;
 import app.availability.ConnectionResult;
-import app.client2.AccountResponse;
+import app.client2.ParcelableBinderRequest;
 import app.client2.ClientSettings;
 import app.client2.Preconditions;
 import app.signin.SignIn;
@@ -42,8 +42,8 @@ public final class ConnectionClient extends SignInCallbackStub implements ApiCli
     public static void handleSignInResult(ConnectionClient connectionClient, SignInResponse response) {
         ConnectionResult result = response.getConnectionResult();
         if (result.isSuccess()) {
-            AccountResponse accountResponse = Preconditions.checkNotNull(response.getAccountResponse());
-            ConnectionResult accountResult = accountResponse.getConnectionResult();
+            ParcelableBinderRequest accountResponse = Preconditions.checkNotNull(response.getAccountResponse());
+            ConnectionResult accountResult = accountResponse.getConfig();
             if (!accountResult.isSuccess()) {
                 String description = String.valueOf(accountResult);
                 Exception exception = new Exception();
@@ -53,7 +53,7 @@ public final class ConnectionClient extends SignInCallbackStub implements ApiCli
                 connectionClient.client.disconnect();
                 return;
             }
-            connectionClient.callbacks.onAuthorized(accountResponse.getAccountAccessor(), connectionClient.scopes);
+            connectionClient.callbacks.onAuthorized(accountResponse.getServiceInterface(), connectionClient.scopes);
         } else {
             connectionClient.callbacks.onAuthFailed(result);
         }

@@ -2,7 +2,6 @@ package app.client;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import app.availability.ConnectionResult;
@@ -23,7 +22,7 @@ public final class FragmentHelper extends ResolveLifecycleCallback {
     }
 
     public static FragmentHelper get(ActivityOrFragment host) {
-        LifecycleFragment fragment = LifecycleCallback.getFragment(host.getActivity());
+        LifecycleFragment fragment = LifecycleManager.get(host.getActivity());
         FragmentHelper helper = fragment.getCallbackOrNull(FragmentHelper.class.getName(), FragmentHelper.class);
         if (helper == null) {
             helper = new FragmentHelper(fragment);

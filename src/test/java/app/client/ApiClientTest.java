@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import api.Api;
 import api.ApiClient;
+import api.PendingResults;
 import app.availability.ConnectionResult;
 import app.client2.AccountAccessor;
 import app.client2.BaseServiceClient;
@@ -33,6 +35,7 @@ import app.client2.ClientSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,13 +47,18 @@ public class ApiClientTest {
         final Handler handler;
         final ApiClient.ApiOptions callbacks;
         final boolean needsServices;
+        final boolean requiresSignIn;
+        final boolean providesSignIn;
+        int services;
         boolean connected;
         int calls;
 
-        FakeClient(Looper looper, ApiClient.ApiOptions callbacks, boolean needsServices) {
+        FakeClient(Looper looper, ApiClient.ApiOptions callbacks, boolean needsServices, boolean requiresSignIn, boolean providesSignIn) {
             this.handler = new Handler(looper);
             this.callbacks = callbacks;
             this.needsServices = needsServices;
+            this.requiresSignIn = requiresSignIn;
+            this.providesSignIn = providesSignIn;
         }
 
         @Override public void connect(BaseServiceClient.ConnectionResultListener listener) {
@@ -58,6 +66,7 @@ public class ApiClientTest {
         }
         @Override public void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes) {
             handler.post(() -> {
+                services++;
                 connected = true;
                 callbacks.onConnected(null);
             });
@@ -67,20 +76,20 @@ public class ApiClientTest {
         @Override public boolean isConnected() { return connected; }
         @Override public boolean isConnecting() { return false; }
         @Override public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { }
-        @Override public boolean providesSignIn() { return false; }
-        @Override public boolean requiresSignIn() { return false; }
+        @Override public boolean providesSignIn() { return providesSignIn; }
+        @Override public boolean requiresSignIn() { return requiresSignIn; }
         @Override public boolean requiresGooglePlayServices() { return needsServices; }
         @Override public int getMinApkVersion() { return 0; }
         @Override public Set<Scope> getScopesForConnectionlessNonSignIn() { return Collections.emptySet(); }
         @Override public Intent getSignInIntent() { return null; }
     }
 
-    static Api<Object> api(String name, boolean needsServices) {
+    static Api<Object> api(String name, boolean needsServices, boolean requiresSignIn, boolean providesSignIn) {
         return new Api<Object>(name, new Api.ClientBuilder<FakeClient, Object>() {
             @Override
             public FakeClient buildClient(Context context, Looper looper, ClientSettings settings, Object options,
                     ApiClient.ApiOptions connectionCallbacks, ApiClient.ConnectionListener connectionListener) {
-                return new FakeClient(looper, connectionCallbacks, needsServices);
+                return new FakeClient(looper, connectionCallbacks, needsServices, requiresSignIn, providesSignIn);
             }
         }, new Api.ClientKey<FakeClient>());
     }
@@ -116,7 +125,7 @@ public class ApiClientTest {
 
     @Test
     public void buildConnectThenRunQueuedAndDirectCalls() throws Exception {
-        Api<Object> api = api("Fake.API", false);
+        Api<Object> api = api("Fake.API", false, false, false);
         ApiClient client = new ApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(api).build();
         AtomicReference<Boolean> connectedSeen = new AtomicReference<>(false);
         ((ApiClientManager) client).connectionCallbackManager.registerConnectionCallbacks(new ApiClient.ApiOptions() {
@@ -142,7 +151,7 @@ public class ApiClientTest {
 
     @Test
     public void clientThatNeedsTheAbsentServicesPackageFailsTheConnection() throws Exception {
-        Api<Object> api = api("Fake.API", true);
+        Api<Object> api = api("Fake.API", true, false, false);
         ApiClient client = new ApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(api).build();
         AtomicReference<ConnectionResult> failure = new AtomicReference<>();
         client.addConnectionListener(failure::set);
@@ -156,5 +165,55 @@ public class ApiClientTest {
         assertFalse(queued.isReady());
         client.disconnect();
         assertTrue(queued.isCanceled());
+    }
+
+    @Test
+    public void autoManagedDualClientHandsTheSignInFailureToTheBuildersListener() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Api<Object> plain = api("Plain.API", false, false, false);
+        Api<Object> needsSignIn = api("Account.API", false, true, false);
+        Api<Object> signIn = api("Provider.API", false, false, true);
+        AtomicReference<ConnectionResult> failure = new AtomicReference<>();
+        ApiClient.Builder builder = new ApiClient.Builder(activity).addApi(plain).addApi(needsSignIn).addApi(signIn);
+        builder.clientSettings = new ActivityOrFragment(activity);
+        builder.sessionId = 0;
+        builder.connectionListener = failure::set;
+
+        ApiClientManager client = (ApiClientManager) builder.build();
+        waitFor(() -> failure.get() != null);
+
+        // The sign-in service is the stand-in, which is unavailable (16): the APIs without sign-in
+        // connected, the one needing sign-in never got its service, and the helper dropped the client.
+        assertTrue(client.connectionManager instanceof DualClientConnectionManager);
+        assertEquals(16, failure.get().getErrorCode());
+        assertEquals(1, client.getClient((Api.ClientKey<FakeClient>) plain.getClientKey()).services);
+        assertEquals(0, client.getClient((Api.ClientKey<FakeClient>) needsSignIn.getClientKey()).services);
+        assertEquals(0, FragmentHelper.get(new ActivityOrFragment(activity)).clients.size());
+        assertFalse(client.isConnected());
+    }
+
+    @Test
+    public void completedResultsAreReadyAtOnceAndASuccessIsRefused() {
+        Status failed = new Status(13);
+        assertEquals(failed, PendingResults.immediateStatusResult(failed, null).await(0, TimeUnit.MILLISECONDS));
+        assertEquals(failed, PendingResults.immediateResult(failed, null).await(0, TimeUnit.MILLISECONDS));
+        try {
+            PendingResults.immediateResult(new Status(0), null);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void signInWithoutScopesAsksForSignIn() {
+        ClientSettings settings = new ClientSettings(null, null, null, 0, null, "tag", "pkg", null, false);
+        AtomicReference<ConnectionResult> failure = new AtomicReference<>();
+        new ConnectionClient(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), settings)
+                .connect(new SignInCallbacks() {
+                    @Override public void onAuthorized(AccountAccessor accountAccessor, Set scopes) { }
+                    @Override public void onAuthFailed(ConnectionResult result) { failure.set(result); }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, failure.get().getErrorCode());
     }
 }
