@@ -3,6 +3,7 @@ package app.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -215,5 +217,42 @@ public class ApiClientTest {
                 });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, failure.get().getErrorCode());
+    }
+
+    /** Never answers, as a call whose service dies before it replies. */
+    static final class SilentCall extends a_2<Status, FakeClient> {
+        SilentCall(Api<?> api, ApiClient client) {
+            super(api, client);
+        }
+
+        @Override
+        protected void doExecute(FakeClient client) {
+        }
+
+        @Override
+        protected Status createFailedResult(Status status) {
+            return status;
+        }
+    }
+
+    @Test
+    public void lostServiceFailsCallsInFlightAndReconnectsWhenThePackageIsReplaced() throws Exception {
+        Api<Object> api = api("Fake.API", false, false, false);
+        ApiClientManager client = (ApiClientManager) new ApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(api).build();
+        client.connect();
+        waitFor(client::isConnected);
+        FakeClient fake = client.getClient((Api.ClientKey<FakeClient>) api.getClientKey());
+        SilentCall inFlight = client.execute(new SilentCall(api, client));
+
+        fake.callbacks.onConnectionSuspended(1);
+        assertFalse(client.isConnected());
+        assertTrue(client.reconnectPending);
+        assertEquals(8, inFlight.await(0, TimeUnit.MILLISECONDS).getStatusCode());
+
+        // The services package's name is hidden: with the pass-through decoder it is empty.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:")));
+        waitFor(client::isConnected);
+        assertEquals(2, fake.services);
+        assertNull(client.packageRemovalReceiver.context);
     }
 }
