@@ -7,14 +7,14 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import api.Api;
 import api.GoogleApiClient;
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
 public final class ClientWrapper extends ApiClientBase {
 
     @NotOnlyInitialized
-    public final GoogleApiClient client;
+    public final GoogleApiClient<?> client;
 
     @Override
     public final void registerListener(PendingResultHolder listener) {
@@ -44,7 +44,7 @@ public final class ClientWrapper extends ApiClientBase {
         return client.getLooper();
     }
 
-    public ClientWrapper( GoogleApiClient client) {
+    public ClientWrapper( GoogleApiClient<?> client) {
         super(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         this.client = client;
     }

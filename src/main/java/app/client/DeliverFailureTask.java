@@ -27,7 +27,7 @@ public final class DeliverFailureTask implements Runnable {
                         SignInResultHandler handler = this.owner;
                         SignInResultHandler.getClient(handler).getRemoteService(null, SignInResultHandler.getClient(handler).getScopesForConnectionlessNonSignIn());
                     } catch (SecurityException e) {
-                        LogStub.logError(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""),
+                        LogStub.log(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""),
                                 dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""), e);
                         SignInResultHandler.getClient(this.owner).disconnect(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
                         manager.onResult(new ConnectionResult(10), null);

@@ -8,7 +8,7 @@ import com.telnenor.security.StringDecoder;
 import app.client2.Preconditions;
 import mitt.JamBank.LogStub;
 
-public final class PendingApiCall extends ExceptionMapper {
+public final class PendingApiCall extends BaseApiCall {
     public final com.google.android.gms.common.api.internal.a_2 pendingResult;
 
     public PendingApiCall(int type, com.google.android.gms.common.api.internal.a_2 pendingResult) {
@@ -17,17 +17,17 @@ public final class PendingApiCall extends ExceptionMapper {
     }
 
     @Override
-    public final void deliverStatus(Status status) {
+    public final void failWithStatus(Status status) {
         try {
             this.pendingResult.setFailedResult(status);
         }
         catch(IllegalStateException e) {
-            LogStub.wtf(StringDecoder.decode(""), StringDecoder.decode(""), e);
+            LogStub.log(StringDecoder.decode(""), StringDecoder.decode(""), e);
         }
     }
 
     @Override
-    public final void deliverException(Exception exception) {
+    public final void failWithException(Exception exception) {
         String simpleName = exception.getClass().getSimpleName();
         String localizedMessage = exception.getLocalizedMessage();
         String message = simpleName + StringDecoder.decode("") + localizedMessage;
@@ -36,12 +36,12 @@ public final class PendingApiCall extends ExceptionMapper {
             this.pendingResult.setFailedResult(status);
         }
         catch(IllegalStateException e) {
-            LogStub.wtf(StringDecoder.decode(""), StringDecoder.decode(""), e);
+            LogStub.log(StringDecoder.decode(""), StringDecoder.decode(""), e);
         }
     }
 
     @Override
-    public final void recordResult(ResultCollector collector, boolean flag) {
+    public final void recordResult(ResultCallbacks collector, boolean flag) {
         collector.store(this.pendingResult, flag);
     }
 
@@ -51,7 +51,7 @@ public final class PendingApiCall extends ExceptionMapper {
             this.pendingResult.run(manager.getClient());
         }
         catch(RuntimeException e) {
-            this.deliverException(e);
+            this.failWithException(e);
         }
     }
 }

@@ -22,22 +22,22 @@ public final class RemoveClientTaskCall extends TaskApiCall {
      * registration's register method.
      */
     @Override
-    public final boolean isSupported(ApiConnection connection) {
-        ClientRegistration registration = (ClientRegistration) connection.getRegistrations().get(clientKey);
-        return registration != null && registration.registerMethod.shouldAutoResolveMissingFeatures();
+    public final boolean isSupported(GoogleApiManager connection) {
+        RegistrationCall registration = (RegistrationCall) connection.getRegistrations().get(clientKey);
+        return registration != null && registration.request.isEnabled();
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(ApiConnection connection) {
-        ClientRegistration registration = (ClientRegistration) connection.getRegistrations().get(clientKey);
-        return registration == null ? null : registration.registerMethod.getRequiredFeatures();
+    public final Feature[] getRequiredFeatures(GoogleApiManager connection) {
+        RegistrationCall registration = (RegistrationCall) connection.getRegistrations().get(clientKey);
+        return registration == null ? null : registration.request.getFeatures();
     }
 
     /**
      * Tracking is left as a no-op for this call.
      */
     @Override
-    public final void setResultCallback(ResultCallbacks callbacks,
+    public final void recordResult(ResultCallbacks callbacks,
             boolean success) {
     }
 
@@ -47,13 +47,13 @@ public final class RemoveClientTaskCall extends TaskApiCall {
      * taskSource, and the register method's listener is then cleared.
      */
     @Override
-    public final void doExecute(ApiConnection connection)
+    public final void doExecute(GoogleApiManager connection)
             throws RemoteException {
-        ClientRegistration registration =
-                (ClientRegistration) connection.getRegistrations().remove(clientKey);
+        RegistrationCall registration =
+                (RegistrationCall) connection.getRegistrations().remove(clientKey);
         if (registration != null) {
-            registration.unregisterMethod.unregisterListener(connection.getClient(), taskSource);
-            registration.registerMethod.clearListener();
+            registration.unregisterMethod.execute(connection.getClient(), taskSource);
+            registration.request.release();
             return;
         }
         taskSource.trySetResult(Boolean.FALSE);

@@ -3,7 +3,7 @@ package app.client;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import api.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Stops tracking pendingResult in its owner as soon as any status arrives, whether success or
@@ -19,7 +19,7 @@ public final class ResultRemovalListener implements PendingResult.StatusListener
     }
 
     @Override
-    public final void onStatus(Status ignored) {
+    public final void onComplete(Status ignored) {
         ResultCallbacks.pendingResults(owner).remove(pendingResult);
     }
 }

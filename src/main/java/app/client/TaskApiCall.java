@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
 public abstract class TaskApiCall extends BaseApiCall {
     public final TaskCompletionSource taskSource;
@@ -27,20 +27,20 @@ public abstract class TaskApiCall extends BaseApiCall {
     }
 
     @Override
-    public final void execute(ClientContext context)
+    public final void execute(GoogleApiManager context)
             throws DeadObjectException {
         try {
             doExecute(context);
         } catch (DeadObjectException e) {
-            failWithStatus(ExceptionMapper.mapException(e));
+            failWithStatus(BaseApiCall.mapException(e));
             throw e;
         } catch (RemoteException e) {
-            failWithStatus(ExceptionMapper.mapException(e));
+            failWithStatus(BaseApiCall.mapException(e));
         } catch (RuntimeException e) {
             taskSource.trySetException(e);
         }
     }
 
-    public abstract void doExecute(ClientContext context)
+    public abstract void doExecute(GoogleApiManager context)
             throws RemoteException;
 }

@@ -17,14 +17,14 @@ public final class TaskCompletionCall extends TaskApiCall {
     @Override
     public final void doExecute(GoogleApiManager manager) throws RemoteException {
         this.owner.request.execute(manager.getClient(), this.taskSource);
-        ListenerHolder.ListenerKey listenerKey = this.owner.request.getListenerKey();
+        ListenerHolder.ListenerKey listenerKey = this.owner.request.getListener();
         if(listenerKey != null) {
-            manager.getListenerMap().put(listenerKey, this.owner);
+            manager.getRegistrations().put(listenerKey, this.owner);
         }
     }
 
     @Override
-    public final boolean shouldRun(GoogleApiManager manager) {
+    public final boolean isSupported(GoogleApiManager manager) {
         return this.owner.request.isEnabled();
     }
 
@@ -34,6 +34,6 @@ public final class TaskCompletionCall extends TaskApiCall {
     }
 
     @Override
-    public final void recordResult(ResultCollector collector, boolean flag) {
+    public final void recordResult(ResultCallbacks collector, boolean flag) {
     }
 }

@@ -10,14 +10,14 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 import app.availability.Feature;
 
 /**
- * Runs an ApiDelegate against the connected client and completes taskSource with the outcome.
+ * Runs an FeatureTask against the connected client and completes taskSource with the outcome.
  */
 public final class TaskExecutionCall extends BaseApiCall {
     public final TaskCompletionSource taskSource;
     public final StatusExceptionFactory exceptionMapper;
-    public final ApiDelegate apiCall;
+    public final FeatureTask apiCall;
 
-    public TaskExecutionCall(int method, ApiDelegate apiCall, TaskCompletionSource taskSource,
+    public TaskExecutionCall(int method, FeatureTask apiCall, TaskCompletionSource taskSource,
             StatusExceptionFactory exceptionMapper) {
         super(method);
         this.taskSource = taskSource;
@@ -31,12 +31,12 @@ public final class TaskExecutionCall extends BaseApiCall {
     }
 
     @Override
-    public final void reportFailure(Status status) {
-        taskSource.trySetException(exceptionMapper.getException(status));
+    public final void failWithStatus(Status status) {
+        taskSource.trySetException(exceptionMapper.createException(status));
     }
 
     @Override
-    public final void reportException(Exception exception) {
+    public final void failWithException(Exception exception) {
         taskSource.trySetException(exception);
     }
 
@@ -46,20 +46,20 @@ public final class TaskExecutionCall extends BaseApiCall {
      * directly. trySetException does nothing if the task has already completed.
      */
     @Override
-    public final void run(ApiConnection connection) throws DeadObjectException {
+    public final void execute(GoogleApiManager connection) throws DeadObjectException {
         try {
             apiCall.doExecute(connection.getClient(), taskSource);
         } catch (DeadObjectException exception) {
             throw exception;
         } catch (RemoteException exception) {
-            reportFailure(StatusConverter.fromRemoteException(exception));
+            failWithStatus(BaseApiCall.mapException(exception));
         } catch (RuntimeException exception) {
             taskSource.trySetException(exception);
         }
     }
 
     @Override
-    public final void setResultCallback(ResultCallbacks resultcallbacks, boolean flag) {
+    public final void recordResult(ResultCallbacks resultcallbacks, boolean flag) {
         resultcallbacks.trackTask(taskSource, flag);
     }
 
@@ -67,12 +67,12 @@ public final class TaskExecutionCall extends BaseApiCall {
      * Support depends only on the delegate's auto-resolve flag; the connection is not consulted.
      */
     @Override
-    public final boolean isSupported(ApiConnection connection) {
+    public final boolean isSupported(GoogleApiManager connection) {
         return apiCall.shouldAutoResolveMissingFeatures();
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(ApiConnection connection) {
-        return apiCall.zab();
+    public final Feature[] getRequiredFeatures(GoogleApiManager connection) {
+        return apiCall.getFeatures();
     }
 }

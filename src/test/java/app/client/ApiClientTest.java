@@ -15,9 +15,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.a_2;
+import com.google.android.gms.tasks.Task;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -29,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import api.Api;
 import api.ApiClient;
+import api.GoogleApiClient;
 import api.PendingResults;
 import app.availability.ConnectionResult;
 import app.client2.AccountAccessor;
@@ -254,5 +257,48 @@ public class ApiClientTest {
         waitFor(client::isConnected);
         assertEquals(2, fake.services);
         assertNull(client.packageRemovalReceiver.context);
+    }
+
+    @Test
+    public void connectionlessCallsConnectOnDemandAndRunOnTheApisClient() throws Exception {
+        Api<Object> api = api("Fake.API", false, false, false);
+        GoogleApiClient<Object> google = new GoogleApiClient<>(RuntimeEnvironment.getApplication(), api, null);
+
+        Task<String> read = google.doRead(new FeatureTask.Executor<FakeClient, String>(
+                (client, source) -> source.setResult("served " + client.services)).build(null, 1));
+        CountCall call = google.doWrite(new CountCall(api, google.asApiClient()));
+        ListenerHolder<String> holder = new ListenerHolder<>(Looper.getMainLooper(), "listener", "key");
+        AtomicReference<FakeClient> registeredOn = new AtomicReference<>();
+        Task<Void> registered = google.doRegisterEventListener(RegistrationRequest.<FakeClient, String>builder()
+                .setRegistrar((client, source) -> {
+                    registeredOn.set(client);
+                    source.setResult(null);
+                })
+                .setUnregistrar((client, source) -> source.setResult(true))
+                .setListenerHolder(holder).build());
+        waitFor(() -> read.isComplete() && call.isReady() && registered.isComplete());
+
+        assertEquals("served 1", read.getResult());
+        assertTrue(call.await(0, TimeUnit.MILLISECONDS).isSuccess());
+        assertTrue(registered.isSuccessful());
+        assertEquals(1, registeredOn.get().calls);
+
+        Task<Boolean> removed = google.doUnregisterEventListener(holder.getKey());
+        Task<Boolean> removedAgain = google.doUnregisterEventListener(holder.getKey());
+        waitFor(() -> removed.isComplete() && removedAgain.isComplete());
+        assertTrue(removed.getResult());
+        assertFalse(removedAgain.getResult());
+    }
+
+    @Test
+    public void connectionlessCallsFailWhenTheApisClientCannotConnect() throws Exception {
+        Api<Object> api = api("Needs.API", true, false, false);
+        GoogleApiClient<Object> google = new GoogleApiClient<>(RuntimeEnvironment.getApplication(), api, null);
+
+        Task<String> read = google.doRead(new FeatureTask.Executor<FakeClient, String>(
+                (client, source) -> source.setResult("never")).build(null, 1));
+        waitFor(read::isComplete);
+
+        assertEquals(17, ((ApiException) read.getException()).getStatusCode());
     }
 }
