@@ -19,6 +19,7 @@ import app.client.RemoveClientTaskCall;
 import app.client.StatusExceptionFactory;
 import app.client.TaskCompletionCall;
 import app.client.TaskExecutionCall;
+import app.client.TelemetryReporter;
 import app.client2.StatusConverter;
 
 /**
@@ -39,7 +40,7 @@ public class GoogleApiClient<O> {
         this.api = api;
         this.options = options;
         this.apiKey = new ApiKey(api, options);
-        this.service = ConnectionService.getInstance();
+        this.service = ConnectionService.getInstance(this.context);
     }
 
     /** The client as a multi-API client, for the calls that are made on one. */
@@ -88,6 +89,10 @@ public class GoogleApiClient<O> {
     private <A extends Api.AnyClient, R> Task<R> run(int type, FeatureTask<A, R> task) {
         TaskCompletionSource<R> source = new TaskCompletionSource<>();
         service.execute(this, new TaskExecutionCall(type, task, source, exceptionFactory));
+        TelemetryReporter reporter = TelemetryReporter.create(service, task.featureId, apiKey);
+        if (reporter != null) {
+            source.getTask().addOnCompleteListener(ConnectionService.getHandler(service)::post, reporter);
+        }
         return source.getTask();
     }
 }

@@ -6,23 +6,24 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import api.ApiException;
-import app.availability.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ApiException;
+
 import app.client2.BaseServiceClient;
 import app.client2.ResultHolder;
+import app.client2.ResultStatus;
 import app.client2.ServiceFeatures;
-import app.client2.StableInclination;
 import app.client2.TimedRecord;
 import app.platform.ArrayUtils;
 
 public final class TelemetryReporter implements OnCompleteListener {
     public final ConnectionService client;
     public final int clientId;
-    public final ClientKey clientKey;
+    public final ApiKey clientKey;
     public final long startTimeMillis;
     public final long startElapsedRealtime;
 
-    public TelemetryReporter(ConnectionService client, int clientId, ClientKey clientKey, long startTimeMillis, long startElapsedRealtime, String description, String detail) {
+    public TelemetryReporter(ConnectionService client, int clientId, ApiKey clientKey, long startTimeMillis, long startElapsedRealtime, String description, String detail) {
         super();
         this.client = client;
         this.clientId = clientId;
@@ -31,13 +32,13 @@ public final class TelemetryReporter implements OnCompleteListener {
         this.startElapsedRealtime = startElapsedRealtime;
     }
 
-    public static TelemetryReporter create(ConnectionService client, int clientId, ClientKey clientKey) {
+    public static TelemetryReporter create(ConnectionService client, int clientId, ApiKey clientKey) {
         boolean validateOnly;
         if(!client.isTelemetryEnabled()) {
             return null;
         }
 
-        StableInclination inclination = ResultHolder.getInstance().getResult();
+        ResultStatus inclination = ResultHolder.getInstance().getResult();
         if(inclination != null) {
             if(!inclination.isValid()) {
                 return null;
@@ -99,7 +100,7 @@ public final class TelemetryReporter implements OnCompleteListener {
             return;
         }
 
-        StableInclination inclination = ResultHolder.getInstance().getResult();
+        ResultStatus inclination = ResultHolder.getInstance().getResult();
         if(inclination != null && !inclination.isValid()) {
             return;
         }
@@ -148,8 +149,8 @@ public final class TelemetryReporter implements OnCompleteListener {
                 Exception exception = task.getException();
                 if(exception instanceof ApiException) {
                     Status status = ((ApiException) exception).getStatus();
-                    statusCode = status.S();
-                    ConnectionResult connectionResult = status.R();
+                    statusCode = status.getStatusCode();
+                    ConnectionResult connectionResult = status.getConnectionResult();
                     connectionErrorCode = connectionResult == null ? -1 : connectionResult.getErrorCode();
                 }
                 else {

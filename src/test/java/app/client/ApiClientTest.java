@@ -37,6 +37,7 @@ import app.availability.ConnectionResult;
 import app.client2.AccountAccessor;
 import app.client2.BaseServiceClient;
 import app.client2.ClientSettings;
+import app.client2.TimedRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -300,5 +301,23 @@ public class ApiClientTest {
         waitFor(read::isComplete);
 
         assertEquals(17, ((ApiException) read.getException()).getStatusCode());
+    }
+
+    @Test
+    public void telemetryIsOffWithoutTheServicesPackageAndBatchesByVersion() {
+        ConnectionService service = new ConnectionService(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()));
+        assertFalse(service.isTelemetryEnabled());
+        assertNull(TelemetryReporter.create(service, 1, new ApiKey(api("Fake.API", false, false, false), null)));
+
+        TimedRecord record = new TimedRecord(1, 0, 0, 0L, 0L, null, null, 0, -1);
+        service.report(record, 0, 5000, 2);
+        service.report(record, 0, 5000, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, service.batch.records.size());
+        // A full batch, or one of another version, is sent before the next record joins a new one.
+        service.report(record, 1, 5000, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.batch.version);
+        assertEquals(1, service.batch.records.size());
     }
 }
