@@ -54,6 +54,10 @@ public class Api<O> {
         return clientBuilder;
     }
 
+    /** Options an API is added with. */
+    public interface HasOptions {
+    }
+
     /** Any client that API calls run on. */
     public interface AnyClient {
     }

@@ -93,6 +93,11 @@ public abstract class ApiClient {
       throw new UnsupportedOperationException();
    }
 
+   /** Signs out the client's sign-in, as sign-out and revoke of the saved account do. */
+   public void maybeSignOut() {
+      throw new UnsupportedOperationException();
+   }
+
    public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
    /**

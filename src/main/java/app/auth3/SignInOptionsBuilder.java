@@ -26,6 +26,6 @@ public final class SignInOptionsBuilder extends Api.ClientBuilder {
     @Override
     public final List getImpliedScopes(Object options) {
         GoogleSignInOptions obj = (GoogleSignInOptions) options;
-        return obj == null ? Collections.emptyList() : obj.T();
+        return obj == null ? Collections.emptyList() : obj.getScopes();
     }
 }

@@ -34,6 +34,7 @@ import app.client2.ClientSettings;
 import app.client2.Connectable;
 import app.client2.ConnectionCallbackDispatcher;
 import app.client2.Preconditions;
+import app.signin.SignInClient;
 
 /**
  * Routes API calls to a ConnectionManager that is picked once from the sign-in mode. Calls made
@@ -328,6 +329,16 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
      * With maxConcurrentTasks >= 0 the mode must already have been set by the constructor.
      * Otherwise it is derived from the clients when null, and mode 2 is refused.
      */
+    /** Signs out each connected client that provides sign-in. */
+    @Override
+    public final void maybeSignOut() {
+        for (Object client : this.clientMap.values()) {
+            if (client instanceof SignInClient && ((SignInClient) client).isConnected()) {
+                ((SignInClient) client).signOut();
+            }
+        }
+    }
+
     @Override
     public final void connect() {
         this.lock.lock();

@@ -1,14 +1,16 @@
 package app.signin;
 
-import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 
+import api.ApiClient;
+import app.auth3.AuthApi;
+
 /**
- * Every sign-in call passes y4.a_2.c to the parent together with its client.
+ * Every sign-in call passes the sign-in Api to the parent together with its client.
  */
 public abstract class BaseSignInApiCall<R extends Result>
 extends com.google.android.gms.common.api.internal.a_2<R, ConnectionManager> {
-    public BaseSignInApiCall(GoogleApiClient apiClient) {
-        super(y4.a_2.c, apiClient);
+    public BaseSignInApiCall(ApiClient apiClient) {
+        super(AuthApi.signInApi, apiClient);
     }
 }

@@ -3,7 +3,7 @@ package app.signin;
 import android.os.RemoteException;
 
 import api.Api;
-import com.google.android.gms.common.api.GoogleApiClient;
+import api.ApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Status;
  */
 public final class RevokeApiCall
 extends BaseSignInApiCall {
-    public RevokeApiCall(GoogleApiClient apiClient) {
+    public RevokeApiCall(ApiClient apiClient) {
         super(apiClient);
     }
 

@@ -7,12 +7,13 @@ import android.os.Bundle;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.logging.Logger;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
+
+import api.ApiClient;
+import api.PendingResults;
 
 public final class SignInUtils {
     public static final Logger LOG = new Logger(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xs{t"), new String[0]);
@@ -38,7 +39,7 @@ public final class SignInUtils {
         return intent;
     }
 
-    public static PendingResult<Status> revokeAccess(GoogleApiClient apiClient, Context context, boolean bl) {
+    public static PendingResult<Status> revokeAccess(ApiClient apiClient, Context context, boolean bl) {
         Logger logger = LOG;
         Object[] arrobject = new Object[]{};
         logger.d(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrr~"), arrobject);
@@ -56,13 +57,13 @@ public final class SignInUtils {
      * Clears local state first. With bl true, it returns an immediate success and the service is
      * not contacted.
      */
-    public static PendingResult<Status> signOut(GoogleApiClient apiClient, Context context, boolean bl) {
+    public static PendingResult<Status> signOut(ApiClient apiClient, Context context, boolean bl) {
         Logger logger = LOG;
         Object[] arrobject = new Object[]{};
         logger.d(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrr\u007f"), arrobject);
         SignInUtils.clearAllState(context);
         if (bl) {
-            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS, apiClient);
+            return PendingResults.immediateStatusResult(Status.RESULT_SUCCESS, apiClient);
         }
         return apiClient.execute(new SignOutApiCall(apiClient));
     }
@@ -73,7 +74,7 @@ public final class SignInUtils {
      */
     public static void clearAllState(Context context) {
         AuthStore.getInstance(context).clearAll();
-        for (GoogleApiClient apiClient : GoogleApiClient.getAllClients()) {
+        for (ApiClient apiClient : ApiClient.getAllClients()) {
             apiClient.maybeSignOut();
         }
         com.google.android.gms.common.api.internal.GoogleApiManager.reportSignOut();
