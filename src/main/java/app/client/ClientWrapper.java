@@ -7,14 +7,14 @@ import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import api.Api;
 import api.GoogleApiClient;
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
 public final class ClientWrapper extends ApiClientBase {
 
     @NotOnlyInitialized
-    public final GoogleApiClient client;
+    public final GoogleApiClient<?> client;
 
     @Override
     public final void registerListener(PendingResultHolder listener) {
@@ -25,12 +25,12 @@ public final class ClientWrapper extends ApiClientBase {
     }
 
     @Override
-    public final <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.a_2<R, A>> T execute(T request) {
+    public final <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.a_2<R, A>> T enqueue(T request) {
         return client.doRead(request);
     }
 
     @Override
-    public final <A extends Api.AnyClient,  T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T enqueue(T request) {
+    public final <A extends Api.AnyClient,  T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T execute(T request) {
         return client.doWrite(request);
     }
 
@@ -44,7 +44,7 @@ public final class ClientWrapper extends ApiClientBase {
         return client.getLooper();
     }
 
-    public ClientWrapper( GoogleApiClient client) {
+    public ClientWrapper( GoogleApiClient<?> client) {
         super(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         this.client = client;
     }
