@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -104,6 +106,15 @@ public class IdpFlowTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(page, opened.getData());
         assertEquals("session-1", opened.getStringExtra("u}{y"));
+
+        // With a Custom Tabs service present, the page opens in a tab.
+        ComponentName tabs = new ComponentName("browser.test", "Tabs");
+        shadowOf(activity.getPackageManager()).addServiceIfNotPresent(tabs);
+        shadowOf(activity.getPackageManager()).addIntentFilterForService(tabs, new IntentFilter("uyqy"));
+        new IdpCompleteListener(activity, "session-1").onComplete(Tasks.forResult(page));
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals(page, tab.getData());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
     }
 
     @Test
