@@ -9,3 +9,9 @@ object z_2 {
 object n_2 {
     @JvmStatic fun y(values: FloatArray, count: Int): List<Float> = values.takeLast(count)
 }
+
+typealias C_2 = Map<Any?, Nothing>
+
+object I_2 {
+    @JvmStatic fun c(): C_2 = emptyMap()
+}

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zenmebex.internal
 
-import K6.z_2
+import kotlin.Unit as z_2
 import L6.C_2
 import L6.I_2
-import R6.h_2
-import Z6.q_2
+import kotlin.coroutines.jvm.internal.SuspendLambda as h_2
+import kotlin.jvm.functions.Function3 as q_2
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
@@ -12,7 +14,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
-import n7.j_2
+import kotlinx.coroutines.flow.FlowCollector as j_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import xb.bw.vg.StringDecoder
 
 internal class LocalizationDecodeCollector(arity: Int, continuation: Continuation<Any?>?) : h_2(arity, continuation), q_2<Any?, Any?, Any?, Any?> {
@@ -38,8 +41,8 @@ internal class LocalizationDecodeCollector(arity: Int, continuation: Continuatio
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = Q6.a_2.a
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val state = cursor
         if (state != 0) {
             if (state != 1) {
@@ -49,18 +52,18 @@ internal class LocalizationDecodeCollector(arity: Int, continuation: Continuatio
                 val message = (out[0] as String).intern()
                 throw IllegalStateException(message)
             }
-            M3.h_2.C(result)
+            result.throwOnFailure()
         } else {
-            M3.h_2.C(result)
+            result.throwOnFailure()
             val flowCollector = collector as j_2<Any?>
             val loading: C_2 = I_2.c()
             cursor = 1
-            if (flowCollector.emit(loading, this) === suspended) {
+            if (suspend { flowCollector.emit(loading) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 callCounter = (callState + 71) % 128
                 return suspended
             }
         }
-        val unit = z_2.a
+        val unit = z_2
         callCounter = (callState + 15) % 128
         return unit
     }
@@ -305,7 +308,7 @@ internal class LocalizationDecodeCollector(arity: Int, continuation: Continuatio
         private fun start(flowCollector: j_2<Any?>, error: Throwable, continuation: Continuation<z_2>): Any? {
             val lambda = LocalizationDecodeCollector(3, continuation as Continuation<Any?>)
             lambda.collector = flowCollector
-            val result = lambda.invokeSuspend(z_2.a)
+            val result = lambda.invokeSuspend(Result.success(z_2))
             callCounter = (callState + 123) % 128
             return result
         }

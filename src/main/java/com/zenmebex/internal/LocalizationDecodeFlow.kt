@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zenmebex.internal
 
 import I0.B_2
-import K6.z_2
-import R6.h_2
-import Z6.p_2
+import kotlin.Unit as z_2
+import kotlin.coroutines.jvm.internal.SuspendLambda as h_2
+import kotlin.jvm.functions.Function2 as p_2
 import android.graphics.PointF
 import android.media.AudioTrack
 import android.text.AndroidCharacter
@@ -12,8 +14,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
-import n7.L_2
-import n7.buffer
+import kotlinx.coroutines.flow.buffer
 import n7.t_2
 import xb.bw.vg.StringDecoder
 
@@ -23,7 +24,7 @@ internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, cont
 
     private fun start(request: LocalizationRequest, continuation: Continuation<*>): Any? {
         callState = (callCounter + 7) % 128
-        val result = (create(request, continuation) as LocalizationDecodeFlow).invokeSuspend(z_2.a)
+        val result = (create(request, continuation) as LocalizationDecodeFlow).invokeSuspend(Result.success(z_2))
         callState = (callCounter + 111) % 128
         return result
     }
@@ -49,11 +50,11 @@ internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, cont
         return start(request, completion)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         callState = (callCounter + 97) % 128
-        val suspended = Q6.a_2.a
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (cursor == 0) {
-            M3.h_2.C(result)
+            result.throwOnFailure()
             val request = input as LocalizationRequest
             val map = OzLocalizationCode.localizationMap(this.code, request)
             val flow = B_2(map, 1).buffer(-1)
@@ -64,7 +65,6 @@ internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, cont
             val started = n7.z_2(caught, startLambda, 3)
             val code1 = this.code
             val completionLambda = `OzLocalizationCode$1$5$3`(code1, request, null)
-            val a2 = L_2.a
             val completed = t_2(started, completionLambda, 3)
             val wrapped = B_2(completed, 2)
             val step = callState + 85

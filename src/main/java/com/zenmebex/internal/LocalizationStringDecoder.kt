@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zenmebex.internal
 
-import K6.z_2
+import kotlin.Unit as z_2
 
-import Z6.p_2
+import kotlin.jvm.functions.Function2 as p_2
 
-import R6.h_2
+import kotlin.coroutines.jvm.internal.SuspendLambda as h_2
 
 import android.graphics.Color
 import android.graphics.PointF
@@ -27,7 +29,7 @@ internal class OzLocalizationCodeMapLambda(
     private val code: OzLocalizationCode,
     private val path: LocalizationSource,
     continuation: Continuation<in OzLocalizationCodeMapLambda>?
-) : h_2(2, continuation as Continuation<Any?>?), p_2 {
+) : h_2(2, continuation as Continuation<Any?>?), p_2<Any?, Any?, Any?> {
     private var mapValue: Any? = null
     private var label: Int = 0
 
@@ -265,7 +267,7 @@ internal class OzLocalizationCodeMapLambda(
         val step = callStateB + 119
         callStateA = step % 128
         val parity = step % 2
-        val result = (create(map, continuation) as OzLocalizationCodeMapLambda).invokeSuspend(z_2.a)
+        val result = (create(map, continuation) as OzLocalizationCodeMapLambda).invokeSuspend(Result.success(z_2))
         if (parity != 0) {
             val unused = 3 / 0
         }
@@ -302,21 +304,21 @@ internal class OzLocalizationCodeMapLambda(
         return result
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val step = callStateB + 81
         callStateA = step % 128
         val resumed: Boolean
         if (step % 2 != 0) {
-            val suspended = Q6.a_2.a
+            val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             val currentLabel = label
             val unused = 27 / 0
             resumed = currentLabel != 0
         } else {
-            val suspended = Q6.a_2.a
+            val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             resumed = label != 0
         }
         if (!resumed) {
-            M3.h_2.C(result)
+            result.throwOnFailure()
             val map = mapValue as Map<String, LocalizedValue>?
             val updated: i_2 = OzLocalizationCode.applyLocalizedValues(code, map, path.current())
             val next = callStateA + 123

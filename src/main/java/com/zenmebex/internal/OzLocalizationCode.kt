@@ -3,11 +3,43 @@ package com.zenmebex.internal
 import android.graphics.Bitmap
 import com.zenmebex.liveness.sdk.core.StatusListener
 import com.zenmebex.liveness.sdk.core.model.ActionKind
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlin.coroutines.Continuation
 
 /** A localized text value. */
 class LocalizationValue(val text: String)
+typealias LocalizedValue = LocalizationValue
+
+/** Where a code's values come from: [current] reads the values that the source holds now. */
+internal fun interface LocalizationSource {
+    fun current(): Map<String, LocalizationValue>
+}
+
+/** A request to localize a code: each map that [updates] gives is laid over [source]'s values; [onDone] hears the end. */
+internal class LocalizationRequest(
+    val source: LocalizationSource,
+    val updates: Flow<Map<String, LocalizationValue>?>,
+    val onDone: (Throwable?) -> Unit = {}
+)
+
+// The localization flow's start and end (the continuation is the compiled lambda's, unused):
+// a collector first gets the values in use; the request hears how the flow ended.
+@Suppress("UNUSED_PARAMETER")
+internal class `OzLocalizationCode$1$5$1`(private val code: OzLocalizationCode, continuation: Continuation<*>?) :
+    suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emit(code.currentValues)
+}
+
+@Suppress("UNUSED_PARAMETER")
+internal class `OzLocalizationCode$1$5$3`(private val code: OzLocalizationCode, private val request: LocalizationRequest,
+    continuation: Continuation<*>?) : suspend (FlowCollector<Any?>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable?) = request.onDone(cause)
+}
 
 /**
  * A liveness step and its sides. The checker: the rules that judge a frame's scores in each step,
@@ -65,6 +97,20 @@ internal class OzLocalizationCode(
     fun mediaFlow(): Flow<*> = _mediaSet
 
     companion object {
+        // The request's updates, each laid over the request's source by OzLocalizationCodeMapLambda.
+        @OptIn(ExperimentalCoroutinesApi::class)
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun localizationMap(code: OzLocalizationCode, request: LocalizationRequest): Flow<Map<String, LocalizationValue>> =
+            request.updates.flatMapConcat(OzLocalizationCodeMapLambda(code, request.source, null)
+                as suspend (Map<String, LocalizationValue>?) -> Flow<Map<String, LocalizationValue>>)
+
+        // The code's values in use, then the source's current values, then the localized ones.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun applyLocalizedValues(code: OzLocalizationCode, map: Map<String, LocalizedValue>?, current: Any?): Flow<Map<String, LocalizationValue>> =
+            flowOf(code.currentValues + current as Map<String, LocalizationValue> + map.orEmpty())
+
         @JvmStatic fun getSeriesHistory(code: OzLocalizationCode) = code.seriesHistory
         @JvmStatic fun getActionKind(code: OzLocalizationCode) = code.actionKind
         @JvmStatic fun getTimeoutMillis(code: OzLocalizationCode) = code.timeoutMillis
