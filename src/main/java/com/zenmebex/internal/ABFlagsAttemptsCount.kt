@@ -2,7 +2,11 @@ package com.zenmebex.internal
 
 import android.content.Context
 import hints.Hint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** One chunk of recorded media on its way into a session. */
@@ -19,20 +23,30 @@ class SessionSettings(private val uiContext: Context) {
     fun getUiContext(): Context = uiContext
 }
 
-/** Stops a session and sets its capture level; keeps the code it was stopped with. */
-class SessionController {
-    val level = MutableStateFlow<Float?>(null)
+object AnalysisSession {
+    /** Stops a session and sets its capture level; keeps the code, analyses and message it was stopped with. */
+    class AnalysisRequest {
+        val level = MutableStateFlow<Float?>(null)
 
-    @Volatile
-    var shutDownCode: Int? = null
-        private set
+        @Volatile
+        var shutDownCode: Int? = null
+            private set
+        var analyses: Any? = null
+            private set
+        var message: String? = null
+            private set
 
-    fun shutDown(code: Int) {
-        if (shutDownCode == null) shutDownCode = code
-    }
+        @Synchronized
+        fun shutDown(code: Int, analyses: Any? = null, message: String? = null) {
+            if (shutDownCode != null) return
+            this.analyses = analyses
+            this.message = message
+            shutDownCode = code
+        }
 
-    suspend fun applyLevel(value: Float) {
-        level.emit(value)
+        suspend fun applyLevel(value: Float) {
+            level.emit(value)
+        }
     }
 }
 
@@ -45,10 +59,18 @@ class ABFlagsAttemptsCount internal constructor(
     private val onSuccess: (Any?) -> Unit,
     internal val localizationCode: OzLocalizationCode? = null
 ) {
-    val controller = SessionController()
+    val controller = AnalysisSession.AnalysisRequest()
     private val hint = Hint()
     private val chunks = ArrayList<MediaChunk>()
+
+    // Once an analysis runs, the session waits for it and stops with its outcome.
+    @Suppress("UNCHECKED_CAST")
     var analysis: Deferred<Result<Any?>>? = null
+        set(value) {
+            field = value
+            if (value != null) CoroutineScope(Dispatchers.Default)
+                .launch(block = AnalysisShutdownCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        }
 
     val receivedChunks: List<MediaChunk>
         get() = synchronized(chunks) { chunks.toList() }
@@ -62,6 +84,14 @@ class ABFlagsAttemptsCount internal constructor(
 
         @JvmStatic
         fun settingsOf(session: ABFlagsAttemptsCount): SessionSettings = session.settings
+
+        @JvmStatic
+        fun getAnalysisRequest(session: ABFlagsAttemptsCount): AnalysisSession.AnalysisRequest = session.controller
+
+        // What the finished analysis gave.
+        @JvmStatic
+        @OptIn(ExperimentalCoroutinesApi::class)
+        fun getAnalyses(session: ABFlagsAttemptsCount): Any? = session.analysis?.getCompleted()?.getOrNull()
 
         // Keeps a chunk unless the session was stopped.
         @JvmStatic

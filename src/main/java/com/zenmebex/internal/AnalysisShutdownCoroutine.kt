@@ -1,10 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zenmebex.internal
-
-import K6.n_2
-import K6.o_2
-import K6.z_2
-
-import Z6.p_2
 
 import android.telephony.cdma.CdmaCellLocation
 import android.text.TextUtils
@@ -20,29 +16,32 @@ import java.lang.reflect.Method
 
 import k7.J_2
 import k7.Q_2
-import k7.Y_2
-import k7.j_2
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 
-import p7.u_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class AnalysisShutdownCoroutine(
     private val count: ABFlagsAttemptsCount,
     continuation: Continuation<Any?>?
-) : R6.h_2(2, continuation), p_2<J_2, Continuation<in z_2>, Any?> {
+) : SuspendLambda(2, continuation), Function2<J_2, Continuation<in Unit>, Any?> {
 
     // Resume point of this coroutine's state machine.
     private var state: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(o: Any?, continuation: Continuation<*>): Continuation<z_2> {
+    override fun create(o: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val coroutine = AnalysisShutdownCoroutine(count, continuation as Continuation<Any?>)
         invokeCounter = (resumeCounter + 45) % 128
         return coroutine
     }
 
-    override fun invoke(o: J_2, o2: Continuation<in z_2>): Any? {
+    override fun invoke(o: J_2, o2: Continuation<in Unit>): Any? {
         resumeCounter = (invokeCounter + 87) % 128
         val outcome = createAndResume(o, o2)
         val tick = invokeCounter + 7
@@ -53,15 +52,15 @@ internal class AnalysisShutdownCoroutine(
         return outcome
     }
 
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(o: Result<Any?>): Any? {
         invokeCounter = (resumeCounter + 43) % 128
-        val coroutineSuspended = Q6.a_2.a
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val label = this.state
         var message: String? = null
-        val outcome: o_2<*>?
+        val outcome: Result<*>?
         if (label == 2) {
-            M3.h_2.C(o)
-            outcome = o as o_2<*>
+            o.throwOnFailure()
+            outcome = o.getOrThrow() as Result<*>
         } else if (label != 0 && label != 1) {
             val codes = intArrayOf()
             val length = TextUtils.indexOf(StringDecoder.decode(""), '0', 0, 0) + 48
@@ -71,15 +70,15 @@ internal class AnalysisShutdownCoroutine(
             throw IllegalStateException(text)
         } else {
             if (label != 0) {
-                M3.h_2.C(o)
+                o.throwOnFailure()
                 resumeCounter = (invokeCounter + 19) % 128
             } else {
-                M3.h_2.C(o)
-                val defaultDispatcher: r7.f_2 = Y_2.a
-                val mainDispatcher: l7.d_2 = u_2.a
+                o.throwOnFailure()
+                val defaultDispatcher = Dispatchers.Default
+                val mainDispatcher = Dispatchers.Main
                 val task = AttemptsCountTask(this.count, null)
                 this.state = 1
-                if (j_2.a(mainDispatcher, task, this) === coroutineSuspended) {
+                if ((suspend { withContext(mainDispatcher, task as suspend J_2.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                     resumeCounter = (invokeCounter + 47) % 128
                     return coroutineSuspended
                 }
@@ -97,25 +96,25 @@ internal class AnalysisShutdownCoroutine(
                 val awaited: Any?
                 if (tick % 2 != 0) {
                     this.state = 4
-                    awaited = deferred.await(this)
+                    awaited = (suspend { deferred.await() }).startCoroutineUninterceptedOrReturn(this)
                     if (awaited === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 } else {
                     this.state = 2
-                    awaited = deferred.await(this)
+                    awaited = (suspend { deferred.await() }).startCoroutineUninterceptedOrReturn(this)
                     if (awaited === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
-                outcome = awaited as o_2<*>
+                outcome = awaited as Result<*>
             } else {
                 outcome = null
             }
         }
-        val value: Any? = outcome?.a
-        if (outcome != null && value is n_2) {
-            val error: Throwable? = o_2.b(value)
+        val value: Any? = outcome?.value
+        if (outcome != null && value is Result.Failure) {
+            val error: Throwable? = outcome.exceptionOrNull()
             val request: AnalysisSession.AnalysisRequest = ABFlagsAttemptsCount.getAnalysisRequest(this.count)
             val ozError: OzException?
             if (error is OzException) {
@@ -165,12 +164,12 @@ internal class AnalysisShutdownCoroutine(
             ABFlagsAttemptsCount.getAnalysisRequest(this.count)
                 .shutDown(-1, ABFlagsAttemptsCount.getAnalyses(this.count))
         }
-        return z_2.a
+        return Unit
     }
 
-    private fun createAndResume(j_: J_2, continuation: Continuation<in z_2>): Any? {
+    private fun createAndResume(j_: J_2, continuation: Continuation<in Unit>): Any? {
         resumeCounter = (invokeCounter + 43) % 128
-        val outcome = (create(j_, continuation) as AnalysisShutdownCoroutine).invokeSuspend(z_2.a)
+        val outcome = (create(j_, continuation) as AnalysisShutdownCoroutine).invokeSuspend(Result.success(Unit))
         invokeCounter = (resumeCounter + 93) % 128
         return outcome
     }
