@@ -1,7 +1,12 @@
 package com.zenmebex.internal
 
 import android.content.Context
+import com.zenmebex.liveness.sdk.core.StatusListener
+import com.zenmebex.liveness.sdk.core.model.ProcessingMode
 import hints.Hint
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -15,8 +20,29 @@ typealias LocalizationEvent = MediaChunk
 class ContextBundle(val onSuccess: (Any?) -> Unit, val uiContext: Context)
 
 /** A session's settings. */
-class SessionSettings(private val uiContext: Context) {
+class SessionSettings(private val uiContext: Context, private val packaging: VideoPackaging = VideoPackaging()) {
     fun getUiContext(): Context = uiContext
+
+    fun setAnalyses(): VideoPackaging = packaging
+}
+
+/** How a session's recorded video is processed and packaged into its result. */
+class VideoPackaging(
+    val mode: ProcessingMode? = null,
+    val folderId: String? = null,
+    val folderMeta: Map<String, String>? = null,
+    private val engineOptions: String? = null,
+    val listener: StatusListener? = null
+) {
+    // The processing engine's options text.
+    fun AnalysisRequest(): String? = engineOptions
+
+    // A recorded video is a file that holds data; it is processed as it is.
+    fun validateAndProcessVideo(video: File): File {
+        if (!video.isFile) throw FileNotFoundException(video.path)
+        if (video.length() == 0L) throw IOException("Empty video: " + video.path)
+        return video
+    }
 }
 
 /** Stops a session and sets its capture level; keeps the code it was stopped with. */
@@ -54,6 +80,26 @@ class ABFlagsAttemptsCount internal constructor(
         get() = synchronized(chunks) { chunks.toList() }
 
     companion object {
+        // Packaging the recorded video (ABFlagsAttemptsCountOnStatusChange).
+        @JvmStatic
+        fun setAnalyses(session: ABFlagsAttemptsCount): VideoPackaging = session.settings.setAnalyses()
+
+        @JvmStatic
+        fun setMediaSet(session: ABFlagsAttemptsCount): ProcessingMode? = setAnalyses(session).mode
+
+        @JvmStatic
+        fun getFolderId(session: ABFlagsAttemptsCount): String? = setAnalyses(session).folderId
+
+        @JvmStatic
+        fun getFolderMeta(session: ABFlagsAttemptsCount): Map<String, String>? = setAnalyses(session).folderMeta
+
+        @JvmStatic
+        fun AnalysisRequestAnalysisListener(session: ABFlagsAttemptsCount): StatusListener? = setAnalyses(session).listener
+
+        // The code that the session was stopped with; null while it runs.
+        @JvmStatic
+        fun onError(session: ABFlagsAttemptsCount): Int? = session.controller.shutDownCode
+
         @JvmStatic
         fun hintOf(session: ABFlagsAttemptsCount): Hint = session.hint
 

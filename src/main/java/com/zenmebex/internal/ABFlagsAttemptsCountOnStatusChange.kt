@@ -58,18 +58,18 @@ internal class ABFlagsAttemptsCountOnStatusChange(private val owner: ABFlagsAtte
         var frameData: Any? = null
         var frameLabel: Any? = null
         val attempt = runCatching {
-            val localization = ABFlagsAttemptsCount.getMediaSet(owner) ?: return@runCatching null
+            val localization = owner.localizationCode ?: return@runCatching null
             stateFlag = (stateIndex + 7) % 128
-            val bitmap = localization.getMediaSet() ?: return@runCatching null
+            val bitmap = OzLocalizationCode.getBestFrame(localization) ?: return@runCatching null
             ABFlagsAttemptsCount.onError(owner)
-            val context = ABFlagsAttemptsCount.run(owner)
+            val context = ABFlagsAttemptsCount.settingsOf(owner).getUiContext()
             val decoded = arrayOfNulls<Any>(1)
             decryptString(intArrayOf(), false, "", decoded)
-            val rules = ABFlagsPodiumRules.setAnalyses(context, bitmap, (decoded[0] as String).intern())
-            frameData = rules.getAnalyses()
-            frameLabel = rules.getLabel()
+            val rules = ABFlagsPodiumRules.saveBitmap(context, bitmap, (decoded[0] as String).intern())
+            frameData = rules.hash
+            frameLabel = rules.keyedHash
             stateIndex = (stateFlag + 17) % 128
-            rules.AnalysisRequest()
+            rules.path
         }
         val selectedVideo = if (attempt.isFailure) {
             stateIndex = (stateFlag + 87) % 128
@@ -82,9 +82,9 @@ internal class ABFlagsAttemptsCountOnStatusChange(private val owner: ABFlagsAtte
         val processed = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             val args = arrayOfNulls<Any>(5)
             args[0] = getIgnoreCryptlexUnknownErrors.getMediaSet
-            args[1] = ABFlagsAttemptsCount.run(owner)
+            args[1] = ABFlagsAttemptsCount.settingsOf(owner).getUiContext()
             args[2] = videoFrame
-            args[3] = getFlashColor.getAnalyses(ABFlagsAttemptsCount.getUseInstantMode(owner).setAnalyses().AnalysisRequest())
+            args[3] = getFlashColor.getAnalyses(ABFlagsAttemptsCount.settingsOf(owner).setAnalyses().AnalysisRequest())
             args[4] = continuation
             val uptime = SystemClock.elapsedRealtime().toInt()
             val activeCount = Thread.activeCount()
@@ -125,7 +125,7 @@ internal class ABFlagsAttemptsCountOnStatusChange(private val owner: ABFlagsAtte
         val videoId = getFlashColor.setAnalyses(processedFile, (decoded[0] as String).intern())
         val videoHash = getFlashColor.calculateHash(processedFile)
         val timestamp = getFlashColor.getAnalyses(Date())
-        val folderMeta = ABFlagsAttemptsCount.getFolderMetaoz_liveness_sdk_8_18_4_fullRelease(owner)
+        val folderMeta = ABFlagsAttemptsCount.getFolderMeta(owner)
         val listener = ABFlagsAttemptsCount.AnalysisRequestAnalysisListener(owner)
         return AnalysisResult(resultType, absolutePath, selectedVideo, null, folderId, null, videoId, videoHash,
             timestamp, null, frameData as String?, frameLabel as String?, folderMeta, listener)
