@@ -14,6 +14,7 @@ import com.telnenor.security.StringDecoder;
 import com.telnenor.security.TelnenorSecurity;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +40,9 @@ public class ChecksTest {
 
     private Application app;
 
+    // Also after each test: the next test's app start must not meet this test's findings.
     @Before
+    @After
     public void setUp() throws Exception {
         SecurityState.reset();
         app = RuntimeEnvironment.getApplication();

@@ -17,6 +17,7 @@ import com.telnenor.payload.data.UserData;
 import com.telnenor.payload.model.UserRegisterModel;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,9 @@ public class ActivationTest {
 
     private Application app;
 
+    // Also after each test: the next test's app start must not meet this test's findings.
     @Before
+    @After
     public void setUp() throws Exception {
         SecurityState.reset();
         app = RuntimeEnvironment.getApplication();

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,9 @@ public class TelnenorSecurityTest {
 
     private Application app;
 
+    // Also after each test: the next test's app start must not meet this test's findings.
     @Before
+    @After
     public void setUp() throws Exception {
         SecurityState.reset();
         app = RuntimeEnvironment.getApplication();

@@ -24,6 +24,7 @@ import com.telnenor.security.StringDecoder;
 import com.telnenor.security.TelnenorSecurity;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowBuild;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    // Also after each test: the next test's app start must not meet this test's findings.
     @Before
+    @After
     public void setUp() throws Exception {
         SecurityState.reset();
     }
