@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.common.zza;
 import com.telnenor.security.StringDecoder;
 
-/** Calls a service broker in another process ({@link IServiceBroker}). */
+/** Calls a service broker in another process ({@link IServiceBroker}) with basement's broker transaction, 46. */
 public final class ServiceBrokerProxy extends zza implements IServiceBroker {
     public ServiceBrokerProxy(IBinder binder) {
         super(binder, StringDecoder.decode("yy{~"));
@@ -23,6 +23,6 @@ public final class ServiceBrokerProxy extends zza implements IServiceBroker {
             data.writeInt(1);
             request.writeToParcel(data, 0);
         }
-        zzC(IBinder.FIRST_CALL_TRANSACTION, data);
+        zzB(46, data).recycle();
     }
 }

@@ -14,6 +14,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.IGmsCallbacks;
 
 import com.telnenor.security.StringDecoder;
 
@@ -27,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.availability.ConnectionResult;
+import app.availability.Feature;
 import app.availability.GoogleApiAvailabilityLight;
 
 /** Binding a remote service through a broker, with the test as the services package's host. */
@@ -47,25 +52,44 @@ public class BaseServiceClientTest {
         }
     }
 
-    /** The broker the host hands out: it answers each request with the remote service. */
-    static final class Broker extends Binder implements IServiceBroker {
+    /**
+     * The broker the host hands out, as in the services process: it answers only through
+     * transactions in basement's broker layout (46), with answer 1 (status, binder, bundle) or 3
+     * (status, binder, response carrying the available features).
+     */
+    static final class Broker extends Binder {
         final List<GetServiceRequest> requests = new ArrayList<>();
         final IBinder service;
+        final int answer;
 
-        Broker(IBinder service) {
+        Broker(IBinder service, int answer) {
             this.service = service;
-            attachInterface(this, StringDecoder.decode("yy{~"));
+            this.answer = answer;
         }
 
         @Override
-        public void getService(IServiceCallbacks callbacks, GetServiceRequest request) throws android.os.RemoteException {
-            requests.add(request);
-            callbacks.onServiceConnected(0, service, null);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 46) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(StringDecoder.decode("yy{~"));
+            IBinder callbacks = data.readStrongBinder();
+            requests.add(data.readInt() == 0 ? null : GetServiceRequest.CREATOR.createFromParcel(data));
+            Parcel out = Parcel.obtain();
+            out.writeInterfaceToken(IGmsCallbacks.class.getName());
+            out.writeInt(0);
+            out.writeStrongBinder(service);
+            out.writeInt(1);
+            if (answer == 3) {
+                new GetServiceResponse(new Bundle(), new Feature[] {new Feature("remote", 2, 2)}, 0, null).writeToParcel(out, 0);
+            } else {
+                new Bundle().writeToParcel(out, 0);
+            }
+            Parcel in = Parcel.obtain();
+            callbacks.transact(answer, out, in, 0);
+            in.readException();
+            reply.writeNoException();
+            return true;
         }
     }
 
@@ -96,23 +120,38 @@ public class BaseServiceClientTest {
         }
     }
 
-    @Test
-    public void connectsThroughTheBrokerAndValidatesTheService() throws Exception {
+    static Client connectThrough(Broker broker, String action) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Remote remote = new Remote();
-        Broker broker = new Broker(remote);
-        Intent bind = new Intent(ACTION).setPackage(StringDecoder.decode("x{zy"));
+        Intent bind = new Intent(action).setPackage(StringDecoder.decode("x{zy"));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(bind.getPackage(), "Broker"), broker);
-
-        Client client = new Client(app, ACTION);
+        Client client = new Client(app, action);
         client.connect(client.new ConnectionResultCallback());
         shadowOf(Looper.getMainLooper()).idle();
+        return client;
+    }
+
+    @Test
+    public void connectsThroughTheBrokerAndValidatesTheService() throws Exception {
+        Remote remote = new Remote();
+        Broker broker = new Broker(remote, 1);
+        Client client = connectThrough(broker, ACTION);
 
         assertTrue(client.isConnected());
         assertSame(remote, client.getService());
         assertEquals(1, broker.requests.size());
         assertEquals(77, broker.requests.get(0).type);
-        assertEquals(app.getPackageName(), broker.requests.get(0).packageName);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), broker.requests.get(0).packageName);
+    }
+
+    @Test
+    public void aBrokerAnswerWithAResponseGivesTheClientTheServicesFeatures() throws Exception {
+        Remote remote = new Remote();
+        // The bindings outlive a client, so this one binds under its own action.
+        Client client = connectThrough(new Broker(remote, 3), ACTION + ".response");
+
+        assertTrue(client.isConnected());
+        assertSame(remote, client.getService());
+        assertEquals("remote", client.getAvailableFeatures()[0].getName());
     }
 
     @Test
