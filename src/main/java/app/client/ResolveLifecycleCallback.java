@@ -41,6 +41,11 @@ public abstract class ResolveLifecycleCallback extends LifecycleCallback impleme
         this.availability = availability;
     }
 
+    /** The fragment that hosts this callback: a resolution started through it comes back to {@link #onActivityResult}. */
+    public final LifecycleFragment getHost() {
+        return mLifecycleFragment;
+    }
+
     public abstract void onResolved(ConnectionResult result, int code);
 
     public abstract void onReset();

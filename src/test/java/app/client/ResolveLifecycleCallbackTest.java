@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.api.GoogleApiActivity;
 
 import app.availability.ConnectionResult;
 import app.availability.GoogleApiAvailability;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResolveLifecycleCallbackTest {
@@ -30,7 +31,8 @@ public class ResolveLifecycleCallbackTest {
         int resets;
 
         Recorder(Activity activity) {
-            super(host(activity), GoogleApiAvailability.getDefaultInstance());
+            super(LifecycleManager.get(activity), GoogleApiAvailability.getDefaultInstance());
+            getHost().addCallback(Recorder.class.getName(), this);
         }
 
         @Override
@@ -43,18 +45,6 @@ public class ResolveLifecycleCallbackTest {
         public void onReset() {
             resets++;
         }
-    }
-
-    /** The host fragment (the served one needs androidx's FragmentActivity, which is not on the class path). */
-    static LifecycleFragment host(Activity activity) {
-        return new LifecycleFragment() {
-            public Activity getLifecycleActivity() { return activity; }
-            public <T extends LifecycleCallback> T getCallbackOrNull(String key, Class<T> type) { return null; }
-            public void addCallback(String key, LifecycleCallback callback) { }
-            public void startActivityForResult(Intent intent, int requestCode) { activity.startActivityForResult(intent, requestCode); }
-            public boolean isCreated() { return true; }
-            public boolean isStarted() { return true; }
-        };
     }
 
     private Activity activity;
@@ -84,20 +74,27 @@ public class ResolveLifecycleCallbackTest {
         // Missing services (1): the resolution page is opened as request 2 and the result stays pending.
         callback.postResult(new ConnectionResult(1), 3);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2, page.requestCode);
         assertNull(callback.resolved);
         assertNotNull(callback.pendingResult.get());
 
-        // Back from the page with the services still missing: the pending result is reported.
-        callback.onActivityResult(2, Activity.RESULT_CANCELED, null);
+        // Back from the page with the services still missing: the platform hands the result to the
+        // host fragment, and the pending result is reported.
+        shadowOf(activity).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
         assertEquals(1, callback.resolved.getErrorCode());
         assertEquals(3, callback.code);
     }
 
     @Test
     public void resolutionOutcomes() {
-        callback.postResult(new ConnectionResult(8), 5);
-        callback.onActivityResult(1, Activity.RESULT_OK, null);
+        // A result with its own resolution: started through basement's GoogleApiActivity as request 1.
+        callback.postResult(new ConnectionResult(8, PendingIntent.getActivity(activity, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE)), 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult resolution = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1, resolution.requestCode);
+        assertEquals(GoogleApiActivity.class.getName(), resolution.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(resolution.intent, Activity.RESULT_OK, null);
         assertEquals(1, callback.resets);
         assertNull(callback.pendingResult.get());
 
