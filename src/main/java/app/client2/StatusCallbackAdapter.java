@@ -1,11 +1,10 @@
 package app.client2;
 
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.TimeUnit;
-
-import api.PendingResult;
 
 /**
  * Bridges a PendingResult status callback into a Task. A success status completes the task with
@@ -26,7 +25,7 @@ public final class StatusCallbackAdapter implements PendingResult.StatusListener
     }
 
     @Override
-    public final void onStatus(final Status status) {
+    public final void onComplete(final Status status) {
         if (status.isSuccess()) {
             // Reached only after a success status. The zero timeout means await is not meant to
             // wait here.

@@ -14,7 +14,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
@@ -25,9 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.TimeUnit;
 
-import api.PendingResult;
+import api.PendingResults;
 import api.ResolvableApiException;
 import app.availability.ConnectionResult;
 import app.availability.Feature;
@@ -95,32 +93,16 @@ public class ClientPartsTest {
     }
 
     /** A pending result that the test completes with a status. */
-    static final class Completed extends PendingResult<Status> {
-        final Status status;
-
-        Completed(Status status) {
-            this.status = status;
-        }
-
-        @Override public void addStatusListener(StatusListener listener) { listener.onStatus(status); }
-        @Override public Status await(long timeout, TimeUnit unit) { return status; }
-        @Override public Status await() { return status; }
-        @Override public void cancel() { }
-        @Override public boolean isCanceled() { return false; }
-        @Override public void setResultCallback(ResultCallback<? super Status> callback) { }
-        @Override public void setResultCallback(ResultCallback<? super Status> callback, long timeout, TimeUnit unit) { }
-    }
-
     @Test
     public void pendingResultsBecomeTasks() {
-        Task<Integer> ok = TaskUtils.toTask(new Completed(Status.RESULT_SUCCESS), r -> r.getStatus().getStatusCode() + 1);
+        Task<Integer> ok = TaskUtils.toTask(PendingResults.immediateStatusResult(Status.RESULT_SUCCESS, null), r -> r.getStatus().getStatusCode() + 1);
         assertEquals(Integer.valueOf(1), ok.getResult());
-        assertNull(TaskUtils.toVoidTask(new Completed(Status.RESULT_SUCCESS)).getResult());
+        assertNull(TaskUtils.toVoidTask(PendingResults.immediateStatusResult(Status.RESULT_SUCCESS, null)).getResult());
 
-        Task<Void> failed = TaskUtils.toVoidTask(new Completed(new Status(8, "boom")));
+        Task<Void> failed = TaskUtils.toVoidTask(PendingResults.immediateStatusResult(new Status(8, "boom"), null));
         assertEquals(8, ((ApiException) failed.getException()).getStatusCode());
         PendingIntent resolution = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent("x"), PendingIntent.FLAG_IMMUTABLE);
-        Task<Void> resolvable = TaskUtils.toVoidTask(new Completed(new Status(6, "resolve", resolution)));
+        Task<Void> resolvable = TaskUtils.toVoidTask(PendingResults.immediateStatusResult(new Status(6, "resolve", resolution), null));
         assertTrue(resolvable.getException() instanceof ResolvableApiException);
     }
 
