@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.telnenor.security.StringDecoder;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import org.json.JSONException;
@@ -56,7 +57,7 @@ public abstract class EnrolledFactor extends ProviderUserInfo {
     /** Reads what toJson writes; a missing uid or detail fails. */
     public static <T> T read(JSONObject json, String detailKey, Maker<T> maker) {
         try {
-            return maker.make(json.getString("uid"), json.optString("displayName", null),
+            return maker.make(json.getString(StringDecoder.decode("u~t|")), json.optString(StringDecoder.decode("u}u"), null),
                     json.optLong("enrollmentTimestamp"), json.getString(detailKey));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
@@ -83,8 +84,8 @@ public abstract class EnrolledFactor extends ProviderUserInfo {
         JSONObject json = new JSONObject();
         try {
             json.put(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("{xw\u007f"), getProviderId());
-            json.put("uid", uid);
-            json.putOpt("displayName", displayName);
+            json.put(StringDecoder.decode("u~t|"), uid);
+            json.putOpt(StringDecoder.decode("u}u"), displayName);
             json.put("enrollmentTimestamp", timestamp);
             json.put(detailKey(), detail);
         } catch (JSONException e) {

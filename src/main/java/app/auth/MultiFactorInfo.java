@@ -3,6 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.telnenor.security.StringDecoder;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import org.json.JSONObject;
@@ -28,12 +29,12 @@ public class MultiFactorInfo extends EnrolledFactor {
     }
 
     public static MultiFactorInfo U(JSONObject json) {
-        return read(json, "phoneNumber", MultiFactorInfo::new);
+        return read(json, StringDecoder.decode("ust"), MultiFactorInfo::new);
     }
 
     @Override
     public String detailKey() {
-        return "phoneNumber";
+        return StringDecoder.decode("ust");
     }
 
     @Override
