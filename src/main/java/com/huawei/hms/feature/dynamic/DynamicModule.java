@@ -38,8 +38,8 @@ public class DynamicModule {
     }
 
     /**
-     * The module's version in HMS Core. Throws when HMS Core is not installed or does not hold the
-     * module; in the second case the exception carries the bundle read so far.
+     * The module's version in HMS Core, 0 when HMS Core does not hold the module. Throws only when
+     * HMS Core is not installed.
      */
     public static Bundle getRemoteModuleInfo(Context context, String moduleName) throws LoadingException {
         if (!PackageChecker.isHmsInstalled(context)) {
@@ -53,7 +53,8 @@ public class DynamicModule {
                 return bundle;
             }
         }
-        throw new LoadingException("No remote module " + moduleName, bundle);
+        bundle.putInt(StringDecoder.decode("}{t\u007f\u007f"), 0);
+        return bundle;
     }
 
     /** The module's version in this app, 0 when the app holds none. */

@@ -88,6 +88,14 @@ public class DynamicModuleTest {
     }
 
     @Test
+    public void hmsCoreWithoutTheModuleFallsBackToTheLocalCopy() throws Exception {
+        setLocalVersion(4);
+        installPackage(HMS_PACKAGE, 0, 0);
+        assertEquals(4, new HighestVersionPolicy().getModuleInfo(context, MODULE).getInt(LOCAL_VERSION));
+        assertEquals(4, new RemoteFirstVersionPolicy().getModuleInfo(context, MODULE).getInt(LOCAL_VERSION));
+    }
+
+    @Test
     public void withoutHmsCoreOnlyLocalFirstFallsBackToTheLocalCopy() throws Exception {
         setLocalVersion(3);
         assertEquals(3, new LocalFirstVersionPolicy().getModuleInfo(context, MODULE).getInt(LOCAL_VERSION));
