@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.google.android.gms.internal.location.zzeo;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
+import compat.ResolutionResult;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -30,7 +31,7 @@ public final class LocationFormatter {
         builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         builder.append(location.getProvider());
         builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-        if (location.isMock()){
+        if (ResolutionResult.isMock(location)){
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         }
         builder.append(coordinateFormat.format(location.getLatitude())).append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
@@ -43,22 +44,22 @@ public final class LocationFormatter {
         }
         if (location.hasAltitude()) {
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("")).append(valueFormat.format(location.getAltitude()));
-            if (location.hasVerticalAccuracy()) {
-                builder.append("").append(valueFormat.format(location.getVerticalAccuracyMeters()));
+            if (ResolutionResult.hasVerticalAccuracy(location)) {
+                builder.append("").append(valueFormat.format(ResolutionResult.getVerticalAccuracyMeters(location)));
             }
             builder.append(valueSuffix);
         }
         if (location.hasSpeed()) {
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("")).append(valueFormat.format(location.getSpeed()));
-            if (location.hasSpeedAccuracy()) {
-                builder.append("").append(valueFormat.format(location.getSpeedAccuracyMetersPerSecond()));
+            if (ResolutionResult.hasSpeedAccuracy(location)) {
+                builder.append("").append(valueFormat.format(ResolutionResult.getSpeedAccuracyMetersPerSecond(location)));
             }
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
         }
         if (location.hasBearing()) {
             builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("")).append(valueFormat.format(location.getBearing()));
-            if (location.hasBearingAccuracy()) {
-                builder.append("").append(valueFormat.format(location.getBearingAccuracyDegrees()));
+            if (ResolutionResult.hasBearingAccuracy(location)) {
+                builder.append("").append(valueFormat.format(ResolutionResult.getBearingAccuracyDegrees(location)));
             }
             builder.append("");
         }
@@ -86,7 +87,7 @@ public final class LocationFormatter {
         }
         long timeDiff = System.currentTimeMillis() - SystemClock.elapsedRealtime();
         builder.append(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
-        long timestamp = location.getElapsedRealtimeMillis() + timeDiff;
+        long timestamp = ResolutionResult.getElapsedRealtimeMillis(location) + timeDiff;
         builder.append(zzeo.zza(timestamp)).append('}');
         return builder;
     }

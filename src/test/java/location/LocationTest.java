@@ -153,8 +153,16 @@ public class LocationTest {
     public void theFormatterDescribesALocation() {
         Location location = location(48.1, 11.5);
         location.setMock(true);
+        location.setAltitude(500);
+        location.setVerticalAccuracyMeters(7);
+        location.setSpeed(3);
+        location.setSpeedAccuracyMetersPerSecond(2);
+        location.setBearing(90);
+        location.setBearingAccuracyDegrees(6);
         String text = LocationFormatter.appendLocation(location, new StringBuilder()).toString();
-        assertTrue(text, text.startsWith("gps"));
+        // The labels are hidden strings, lost as "": provider, coordinates, altitude 500 with 7,
+        // speed 3 with 2, bearing 90 with 6.
+        assertTrue(text, text.startsWith("gps48.111.5" + "5007" + "32" + "906"));
         assertTrue(text, text.endsWith("}"));
         assertEquals("null", LocationFormatter.appendLocation(null, new StringBuilder()).toString());
     }
