@@ -189,8 +189,9 @@ class LivenessJobsTest {
         assertEquals(3, key.windowSize())
         assertEquals(listOf(Aggregation.CUMULATIVE), key.aggregations())
         assertEquals(UnionOperation.OR, Gson().fromJson("""{"union_operation":"or","actions":{},"rules":[]}""", ABFlags::class.java).getUnionOperation())
-        val info = Gson().fromJson("""{"video":{"FPS":30,"md5":"abc"}}""", Info::class.java)
-        assertEquals(info.hashCode(), Gson().fromJson("""{"video":{"FPS":30,"md5":"abc"}}""", Info::class.java).hashCode())
+        // == rather than assertEquals, whose message would call Info.toString (hidden labels).
+        assertTrue(Info(null, null, null, Info.VideoResponse(30f, "abc", null, null, null, null)) ==
+            Gson().fromJson("""{"video":{"FPS":30,"md5":"abc"}}""", Info::class.java))
         assertEquals(OzUploadResult.LESS_THAN, OzMediaTag().fromJson("\"<\""))
     }
 
