@@ -65,7 +65,7 @@ public class Broadcasts
 	
 	/**
 	 * Throws when no receiver matches; otherwise sends one copy per receiver, limited to its
-	 * resolvePackageName.
+	 * receiver's package.
 	 */
 	public static void sendBroadcast(Context context, Intent intent) throws BroadcastException
 	{
@@ -86,7 +86,7 @@ public class Broadcasts
 			newIntent = new Intent(intent);
 			if(ri != null)
 			{			
-				newIntent.setPackage(ri.resolvePackageName);
+				newIntent.setPackage(ri.activityInfo.packageName);
 				context.sendBroadcast(newIntent);
 			}
 		}

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 
 import connection.BroadcastException;
 
@@ -57,5 +59,20 @@ public class BroadcastsTest {
 
         assertThrows(BroadcastException.class, () -> Broadcasts.sendBroadcastCompat(app, new Intent("example.NONE")));
         assertEquals(0, shadowOf(app).getBroadcastIntents().size());
+    }
+
+    @Test
+    public void aReceiverIsTargetedByItsOwnPackageAlsoWithoutAResolvePackage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The platform leaves resolvePackageName null for an ordinary receiver.
+        ResolveInfo found = new ResolveInfo();
+        found.activityInfo = new ActivityInfo();
+        found.activityInfo.packageName = "com.example.fourth";
+        found.activityInfo.name = "com.example.fourth.Receiver";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("example.LONE"), found);
+
+        Broadcasts.sendBroadcast(app, new Intent("example.LONE"));
+
+        assertEquals("com.example.fourth", shadowOf(app).getBroadcastIntents().get(0).getPackage());
     }
 }
