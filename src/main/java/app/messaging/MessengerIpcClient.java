@@ -262,8 +262,9 @@ public class MessengerIpcClient {
                 return;
             }
             synchronized (client.pendingTasks) {
-                for (int i = 0; i < client.pendingTasks.size(); i++) {
-                    client.completeRequest((String) client.pendingTasks.keyAt(i), intent2.getExtras());
+                Object[] keys = client.pendingTasks.keySet().toArray();
+                for (Object key : keys) {
+                    client.completeRequest((String) key, intent2.getExtras());
                 }
             }
             return;
