@@ -110,7 +110,7 @@ public class a_2 {
         String str = StringDecoder.decode("}ysxr");
         // The stored expiry value is overwritten, not removed.
         this.b.b(grsParasKey + str, StringDecoder.decode("}|w\u007f"));
-        this.a.remove(grsParasKey + str);
+        this.a.remove(grsParasKey);
         f.remove(grsParasKey);
         Logger.i(e, StringDecoder.decode("}xw}s") + f.size());
         this.d.removeTask(grsParasKey);
