@@ -112,6 +112,7 @@ public class GrsQueryManager2 {
             Logger.w(StringDecoder.decode("}xtzy"), StringDecoder.decode("}xt{y"), e);
         } catch (InterruptedException e) {
             Logger.w(StringDecoder.decode("}xtzy"), StringDecoder.decode("}xt{z"), e);
+            Thread.currentThread().interrupt();
         } catch (TimeoutException e) {
             Logger.w(StringDecoder.decode("}xtzy"), StringDecoder.decode("}xt{{"), e);
         } catch (Exception e) {
