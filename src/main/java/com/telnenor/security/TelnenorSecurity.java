@@ -299,27 +299,31 @@ public class TelnenorSecurity {
         con.setRequestProperty(StringDecoder.decode("xrrt"), StringDecoder.decode("{~{|"));
 
         con.setDoOutput(true);
-        DataOutputStream wr = new DataOutputStream(con.getOutputStream());
+        try {
+            DataOutputStream wr = new DataOutputStream(con.getOutputStream());
 
-        // writeBytes keeps only the low byte of each char, so data must be single-byte text.
-        wr.writeBytes(data);
-        wr.flush();
-        wr.close();
+            // writeBytes keeps only the low byte of each char, so data must be single-byte text.
+            wr.writeBytes(data);
+            wr.flush();
+            wr.close();
 
-        // getInputStream throws IOException on an error status. Lines are joined without
-        // separators.
-        BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
-        String inputLine;
-        StringBuffer response = new StringBuffer();
+            // getInputStream throws IOException on an error status. Lines are joined without
+            // separators.
+            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            String inputLine;
+            StringBuffer response = new StringBuffer();
 
-        while ((inputLine = in.readLine()) != null) {
-            response.append(inputLine);
+            while ((inputLine = in.readLine()) != null) {
+                response.append(inputLine);
+            }
+            in.close();
+
+            System.out.println(StringDecoder.decode("}sp}~") + response);
+
+            return response.toString();
+        } finally {
+            con.disconnect();
         }
-        in.close();
-
-        System.out.println(StringDecoder.decode("}sp}~") + response);
-
-        return response.toString();
     }
 
     /**
@@ -434,13 +438,13 @@ public class TelnenorSecurity {
 
         System.out.println(StringDecoder.decode("}sp}|") + issueType);
 
-        if (currentActivity != null || mActivityContext != null) {
+        Activity app = null;
 
-            Activity app = null;
+        if (currentActivity != null) {
+            app = currentActivity.get();
+        }
 
-            if (currentActivity != null) {
-                app = currentActivity.get();
-            }
+        if (app != null || mActivityContext != null) {
 
             if (app == null) {
                 app = mActivityContext;
@@ -564,13 +568,13 @@ public class TelnenorSecurity {
     public static native void fridainit();
 
     /**
-     * Only Exception is caught. A missing native implementation raises UnsatisfiedLinkError, which
-     * is an Error and propagates.
+     * Exception and UnsatisfiedLinkError are caught, so a missing native implementation is
+     * ignored.
      */
     public static void initFridaSafely() {
         try {
             fridainit();
-        } catch (Exception ex) {
+        } catch (Exception | UnsatisfiedLinkError ex) {
 
         }
     }
@@ -628,6 +632,7 @@ public class TelnenorSecurity {
             }
 
             String oldHackTypes = StringDecoder.decode("z{");
+            SharedPreferences.Editor sedit = null;
 
             if (ctx != null) {
 
@@ -638,12 +643,10 @@ public class TelnenorSecurity {
 
                 System.out.println(StringDecoder.decode("}sp|}") + oldHackTypes);
 
-                SharedPreferences.Editor sedit = sharedPref.edit();
-                // The payload is stored before it is sent. If the POST then fails, the next run
-                // sees an equal stored value and does not resend it.
+                sedit = sharedPref.edit();
+                // The payload is staged here and committed only after the POST below succeeds, so
+                // a failed send is retried on the next run.
                 sedit.putString(prevHackTypesKey, dataString);
-                // commit writes synchronously on the calling thread.
-                sedit.commit();
 
             }
 
@@ -655,6 +658,11 @@ public class TelnenorSecurity {
                 System.out.println(StringDecoder.decode("}sp||") + dataString);
                 sendHttpsPostRequest(statusURL, dataString);
 
+            }
+
+            if (sedit != null) {
+                // commit writes synchronously on the calling thread.
+                sedit.commit();
             }
 
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import org.junit.After;
@@ -44,19 +45,23 @@ public class TelnenorSecurityTest {
     }
 
     @Test
-    public void statusReportIsStoredBeforeSendingAndSentOnlyWhenChanged() {
+    public void statusReportIsStoredOnlyOnceSentAndSentOnlyWhenChanged() {
         Context prefsContext = TelnenorSecurity.getAppContext();
-        prefsContext.getSharedPreferences(StringDecoder.decode("}sp|\u007f"), Context.MODE_PRIVATE).edit().clear().commit();
+        SharedPreferences prefs = prefsContext.getSharedPreferences(StringDecoder.decode("}sp|\u007f"), Context.MODE_PRIVATE);
+        prefs.edit().clear().commit();
         TelnenorSecurity.mFindHackingTypes.add(StringDecoder.decode("}spx{"));
+        String sending = StringDecoder.decode("}sp||");
 
+        // The report's URL is unreachable here, so each POST fails: nothing is stored and the
+        // next run sends the report again.
         String first = printedBy(TelnenorSecurity::reportSecurityStatus);
-        String stored = prefsContext.getSharedPreferences(StringDecoder.decode("}sp|\u007f"), Context.MODE_PRIVATE)
-                .getString(StringDecoder.decode("}sp|~"), null);
-        String second = printedBy(TelnenorSecurity::reportSecurityStatus);
+        assertEquals(null, prefs.getString(StringDecoder.decode("}sp|~"), null));
+        assertTrue(printedBy(TelnenorSecurity::reportSecurityStatus).contains(sending));
 
-        assertTrue(stored.contains(TelnenorSecurity.getApplicationGUID()));
-        assertTrue(first.contains(StringDecoder.decode("}sp||") + stored));
-        assertFalse(second.contains(StringDecoder.decode("}sp||")));
+        String payload = first.substring(first.indexOf(sending) + sending.length()).split("\\R")[0];
+        assertTrue(payload.contains(TelnenorSecurity.getApplicationGUID()));
+        prefs.edit().putString(StringDecoder.decode("}sp|~"), payload).commit();
+        assertFalse(printedBy(TelnenorSecurity::reportSecurityStatus).contains(sending));
     }
 
     @Test
