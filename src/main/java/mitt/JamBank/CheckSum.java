@@ -28,11 +28,10 @@ public class CheckSum extends Activity
 		String locator = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
 		
 		// Any exception, whether from opening the file or from a lookup, ends the scan for all
-		// remaining entries without a report, and close is then skipped.
-		try
+		// remaining entries without a report; an opened file is still closed.
+		// Open the executable locator as a Zip file.
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(locator))
 		{
-			// Open the executable locator as a Zip file.
-			java.util.zip.ZipFile zip = new java.util.zip.ZipFile(locator);
             java.util.Enumeration<? extends java.util.zip.ZipEntry> enumeration = zip.entries();
             while (enumeration.hasMoreElements())
             {
@@ -80,7 +79,6 @@ public class CheckSum extends Activity
                 	}
                 }
             }
-			zip.close();
 		}
 		catch (java.io.IOException e0)
 		{
@@ -99,10 +97,9 @@ public class CheckSum extends Activity
 		// Get a locator for this executable.
 		String locator = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
 		
-		try
+		// Open the executable locator as a Zip file.
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(locator))
 		{
-			// Open the executable locator as a Zip file.
-			java.util.zip.ZipFile zip = new java.util.zip.ZipFile(locator);
             java.util.Enumeration<? extends java.util.zip.ZipEntry> enumeration = zip.entries();
             while (enumeration.hasMoreElements())
             {
@@ -145,7 +142,6 @@ public class CheckSum extends Activity
                 	}
                 }
             }
-			zip.close();
 		}
 		catch (java.io.IOException e0)
 		{
@@ -164,10 +160,9 @@ public class CheckSum extends Activity
 		// Get a locator for this executable.
 		String locator = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
 		
-		try
+		// Open the executable locator as a Zip file.
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(locator))
 		{
-			// Open the executable locator as a Zip file.
-			java.util.zip.ZipFile zip = new java.util.zip.ZipFile(locator);
             java.util.Enumeration<? extends java.util.zip.ZipEntry> enumeration = zip.entries();
             while (enumeration.hasMoreElements())
             {
@@ -210,7 +205,6 @@ public class CheckSum extends Activity
                 	}
                 }
             }
-			zip.close();
 		}
 		catch (java.io.IOException e0)
 		{
@@ -229,10 +223,9 @@ public class CheckSum extends Activity
 		// Get a locator for this executable.
 		String locator = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
 		
-		try
+		// Open the executable locator as a Zip file.
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(locator))
 		{
-			// Open the executable locator as a Zip file.
-			java.util.zip.ZipFile zip = new java.util.zip.ZipFile(locator);
             java.util.Enumeration<? extends java.util.zip.ZipEntry> enumeration = zip.entries();
             while (enumeration.hasMoreElements())
             {
@@ -275,7 +268,6 @@ public class CheckSum extends Activity
                 	}
                 }
             }
-			zip.close();
 		}
 		catch (java.io.IOException e0)
 		{
