@@ -234,9 +234,13 @@ public class DeviceChecks {
                 for (int i = 0; i < rootedFilePaths.length; i++) {
                     File file = new File(rootedFilePaths[i]);
                     // createNewFile returns true only when the file did not exist and could be
-                    // created. An existing file gives false here.
-                    if (file.createNewFile()) {
-                        return true;
+                    // created. An existing file gives false here, and an exception skips only
+                    // this path.
+                    try {
+                        if (file.createNewFile()) {
+                            return true;
+                        }
+                    } catch (Exception e) {
                     }
                 }
             } catch (Exception e) {    
@@ -253,6 +257,8 @@ public class DeviceChecks {
                 process.waitFor();
                 process.destroy();
             } catch (Exception e) {
+            } finally {
+                if (process != null) process.destroy();
             }
 
             try {
@@ -268,6 +274,8 @@ public class DeviceChecks {
                 process.waitFor();
                 process.destroy();
             } catch (Exception e) {
+            } finally {
+                if (process != null) process.destroy();
             }
 
             String line = null;
@@ -288,6 +296,8 @@ public class DeviceChecks {
                 process.waitFor();
                 process.destroy();
             } catch (Exception e) {
+            } finally {
+                if (process != null) process.destroy();
             }
 
             line = null;
@@ -309,6 +319,8 @@ public class DeviceChecks {
                 // This is the only failure in these checks that is printed; the others are dropped
                 // silently.
                 System.out.println(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}sptz") + e);
+            } finally {
+                if (process != null) process.destroy();
             }
 
             // Runs only after every check above has found nothing.
