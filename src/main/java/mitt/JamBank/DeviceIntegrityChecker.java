@@ -201,9 +201,12 @@ public class DeviceIntegrityChecker {
             StringDecoder.decode("}sp{y"), StringDecoder.decode("}sp{x"), StringDecoder.decode("}sp{\u007f"), StringDecoder.decode("}sp{~"), StringDecoder.decode("}sp{}")};
             for (int count = 0; count < rootedFilePaths.length; count++) {
                 // createNewFile returns true only when it actually created the file, so success
-                // means the location is writable. Created files are left in place, and the first
-                // exception skips the remaining paths.
-                if (new File(rootedFilePaths[count]).createNewFile()) return true;
+                // means the location is writable. Created files are left in place, and an
+                // exception skips only the path that raised it.
+                try {
+                    if (new File(rootedFilePaths[count]).createNewFile()) return true;
+                } catch (Exception e) {
+                }
             }
         } catch (Exception e) {
         }
@@ -219,6 +222,8 @@ public class DeviceIntegrityChecker {
             process.waitFor();
             process.destroy();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
 
         try {
@@ -230,6 +235,8 @@ public class DeviceIntegrityChecker {
             process.waitFor();
             process.destroy();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
 
         // scans the command output line by line
@@ -251,6 +258,8 @@ public class DeviceIntegrityChecker {
             process.waitFor();
             process.destroy();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
 
         try {
@@ -269,6 +278,8 @@ public class DeviceIntegrityChecker {
         } catch (Exception e) {
             // Only this step prints the exception it catches.
             System.out.println(StringDecoder.decode("}sptz") + e);
+        } finally {
+            if (process != null) process.destroy();
         }
         // RootBeer runs last, after every check of this class has come back negative.
         RootBeer rootBeer = new RootBeer(appContext);
