@@ -177,10 +177,12 @@ public class DeviceIntegrityChecker2 {
             String[] rootedFilePaths = {StringDecoder.decode("}spz|"), StringDecoder.decode("}spzs"), StringDecoder.decode("}spzr"), StringDecoder.decode("}sp{{"), StringDecoder.decode("}sp{z"), StringDecoder.decode("}sp{y"), StringDecoder.decode("}sp{x"), StringDecoder.decode("}sp{\u007f"), StringDecoder.decode("}sp{~"), StringDecoder.decode("}sp{}")};
             for (int fileCount = 0; fileCount < rootedFilePaths.length; fileCount++) {
                 // createNewFile is true only if it created the file, which leaves that file
-                // behind. The first exception, for example a permission failure, abandons the
-                // remaining paths.
-                if (new File(rootedFilePaths[fileCount]).createNewFile()) {
-                    return true;
+                // behind. An exception, for example a permission failure, skips only its own path.
+                try {
+                    if (new File(rootedFilePaths[fileCount]).createNewFile()) {
+                        return true;
+                    }
+                } catch (Exception e) {
                 }
             }
         } catch (Exception e) {
@@ -191,49 +193,65 @@ public class DeviceIntegrityChecker2 {
             // is treated as not rooted.
             process = Runtime.getRuntime().exec(binaryName);
             BufferedReader inputStream = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            if (inputStream.readLine() != null) {
-                return true;
+            try {
+                if (inputStream.readLine() != null) {
+                    return true;
+                }
+                process.waitFor();
+            } finally {
+                process.destroy();
+                inputStream.close();
             }
-            process.waitFor();
-            process.destroy();
         } catch (Exception e) {
         }
         try {
             // Same probe with arguments: any output line counts as rooted.
             process = Runtime.getRuntime().exec(new String[]{binaryName, commandOption, StringDecoder.decode("}sp{|")});
             BufferedReader inputStream = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            if (inputStream.readLine() != null) {
-                return true;
+            try {
+                if (inputStream.readLine() != null) {
+                    return true;
+                }
+                process.waitFor();
+            } finally {
+                process.destroy();
+                inputStream.close();
             }
-            process.waitFor();
-            process.destroy();
         } catch (Exception e) {
         }
         try {
             process = Runtime.getRuntime().exec(new String[]{binaryName, commandOption, StringDecoder.decode("}sp{s")});
             BufferedReader inputStream = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String line;
-            while ((line = inputStream.readLine()) != null) {
-                // Output is lowercased first, so the match ignores case in the output.
-                if (line != null && line.toLowerCase().contains(StringDecoder.decode("}sp{r"))) {
-                    return true;
+            try {
+                String line;
+                while ((line = inputStream.readLine()) != null) {
+                    // Output is lowercased first, so the match ignores case in the output.
+                    if (line != null && line.toLowerCase().contains(StringDecoder.decode("}sp{r"))) {
+                        return true;
+                    }
                 }
+                process.waitFor();
+            } finally {
+                process.destroy();
+                inputStream.close();
             }
-            process.waitFor();
-            process.destroy();
         } catch (Exception e) {
         }
         try {
             process = Runtime.getRuntime().exec(new String[]{binaryName, commandOption, StringDecoder.decode("x\u007fu")});
             BufferedReader inputStream = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String line;
-            while ((line = inputStream.readLine()) != null) {
-                if (line != null && line.toLowerCase().contains(StringDecoder.decode("}spt{"))) {
-                    return true;
+            try {
+                String line;
+                while ((line = inputStream.readLine()) != null) {
+                    if (line != null && line.toLowerCase().contains(StringDecoder.decode("}spt{"))) {
+                        return true;
+                    }
                 }
+                process.waitFor();
+            } finally {
+                process.destroy();
+                inputStream.close();
             }
-            process.waitFor();
-            process.destroy();
         } catch (Exception e) {
             // Only this last probe prints its exception; the earlier ones fail silently.
             System.out.println(StringDecoder.decode("}sptz") + e);
