@@ -1,5 +1,6 @@
 package mitt.JamBank;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -11,7 +12,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class EventDispatcher implements MessageBus<EventMessage>{
     public static EventDispatcher mDispatcherInstance = null;
-    public static EventDispatcher getInstance() {
+    public static synchronized EventDispatcher getInstance() {
         if(mDispatcherInstance == null) {
             mDispatcherInstance = new EventDispatcher();
         }
@@ -33,7 +34,7 @@ public class EventDispatcher implements MessageBus<EventMessage>{
         ((Map) telnenorHandlers).put(contentType, (ActivationMessageHandler)channel);
     }
 
-    private Map<Class<? extends TelnenorMessage>, MessageHandler> telnenorHandlers = new HashMap<> ();
+    private Map<Class<? extends TelnenorMessage>, MessageHandler> telnenorHandlers = Collections.synchronizedMap(new HashMap<Class<? extends TelnenorMessage>, MessageHandler> ());
 
     private BlockingQueue<TelnenorMessage> telnenorEvents = new LinkedBlockingQueue<TelnenorMessage>();
 
