@@ -19,8 +19,7 @@ public class ApkIntegrityChecker2 extends Activity {
     @SuppressLint("NewApi")
     public static void verifyEntries(Context context) {
         String path = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
-        try {
-            ZipFile zipFile = new ZipFile(path);
+        try (ZipFile zipFile = new ZipFile(path)) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
@@ -50,7 +49,6 @@ public class ApkIntegrityChecker2 extends Activity {
 
                 }
             }
-            zipFile.close();
         } catch (IOException e) {
         } catch (Exception e) {
         }
@@ -59,8 +57,7 @@ public class ApkIntegrityChecker2 extends Activity {
     @SuppressLint("NewApi")
     public static void scanApkEntries(Context context) {
         String path = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
-        try {
-            ZipFile zipFile = new ZipFile(path);
+        try (ZipFile zipFile = new ZipFile(path)) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
@@ -90,7 +87,6 @@ public class ApkIntegrityChecker2 extends Activity {
 
                 }
             }
-            zipFile.close();
         } catch (IOException e) {
         } catch (Exception e) {
         }
@@ -99,8 +95,7 @@ public class ApkIntegrityChecker2 extends Activity {
     @SuppressLint("NewApi")
     public static void inspectApkEntries(Context context) {
         String path = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
-        try {
-            ZipFile zipFile = new ZipFile(path);
+        try (ZipFile zipFile = new ZipFile(path)) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
@@ -130,7 +125,6 @@ public class ApkIntegrityChecker2 extends Activity {
 
                 }
             }
-            zipFile.close();
         } catch (IOException e) {
         } catch (Exception e) {
         }
@@ -139,8 +133,7 @@ public class ApkIntegrityChecker2 extends Activity {
     @SuppressLint("NewApi")
     public static void validateApkEntries(Context context) {
         String path = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
-        try {
-            ZipFile zipFile = new ZipFile(path);
+        try (ZipFile zipFile = new ZipFile(path)) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
@@ -170,7 +163,6 @@ public class ApkIntegrityChecker2 extends Activity {
 
                 }
             }
-            zipFile.close();
         } catch (IOException e) {
         } catch (Exception e) {
         }

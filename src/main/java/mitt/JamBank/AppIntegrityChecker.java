@@ -18,10 +18,8 @@ public class AppIntegrityChecker extends Activity {
     public static void verifyApkEntriesFirst (Context context) {
 
 		String sourceApk = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
-	    java.util.zip.ZipFile sourceZip;
 
-		try {
-		    sourceZip = new java.util.zip.ZipFile(sourceApk);
+		try (java.util.zip.ZipFile sourceZip = new java.util.zip.ZipFile(sourceApk)) {
 		    // Enumerating all entries of the zip
 		    for (Enumeration e = sourceZip.entries(); e.hasMoreElements();) {
 		   	 java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry)e.nextElement();
@@ -51,7 +49,6 @@ public class AppIntegrityChecker extends Activity {
                     }
                  }			     
 		   }
-		   sourceZip.close();		   
 		} catch (IOException e1) {
 			return;
 		}catch (Exception e) {			
@@ -63,10 +60,8 @@ public class AppIntegrityChecker extends Activity {
     public static void verifyApkEntriesSecond (Context context) {
 	    
 	    String sourceApk = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
-	    java.util.zip.ZipFile sourceZip;
 	    
-	    try {
-	        sourceZip = new java.util.zip.ZipFile(sourceApk);
+	    try (java.util.zip.ZipFile sourceZip = new java.util.zip.ZipFile(sourceApk)) {
             // Enumerating all entries of the zip
             for (Enumeration e = sourceZip.entries(); e.hasMoreElements();) {
                java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry)e.nextElement();
@@ -96,7 +91,6 @@ public class AppIntegrityChecker extends Activity {
                      }
                   }
             }
-            sourceZip.close();         
         } catch (IOException e1) {
             return;
         }catch (Exception e) {          
@@ -107,10 +101,8 @@ public class AppIntegrityChecker extends Activity {
     public static void verifyApkEntriesThird (Context context) {
         
         String sourceApk = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
-        java.util.zip.ZipFile sourceZip;
         
-        try {
-            sourceZip = new java.util.zip.ZipFile(sourceApk);
+        try (java.util.zip.ZipFile sourceZip = new java.util.zip.ZipFile(sourceApk)) {
             // Enumerating all entries of the zip
             for (Enumeration e = sourceZip.entries(); e.hasMoreElements();) {
                java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry)e.nextElement();
@@ -140,7 +132,6 @@ public class AppIntegrityChecker extends Activity {
                       }
                   }
             }
-            sourceZip.close();         
         } catch (IOException e1) {
             return;
         }catch (Exception e) {          
@@ -151,10 +142,8 @@ public class AppIntegrityChecker extends Activity {
     public static void verifyApkEntriesFourth (Context context) {
         
         String sourceApk = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
-        java.util.zip.ZipFile sourceZip;
         
-        try {
-            sourceZip = new java.util.zip.ZipFile(sourceApk);
+        try (java.util.zip.ZipFile sourceZip = new java.util.zip.ZipFile(sourceApk)) {
             // Enumerating all entries of the zip
             for (Enumeration e = sourceZip.entries(); e.hasMoreElements();) {
                java.util.zip.ZipEntry entry = (java.util.zip.ZipEntry)e.nextElement();
@@ -184,7 +173,6 @@ public class AppIntegrityChecker extends Activity {
                       }
                   }
             }
-            sourceZip.close();         
         } catch (IOException e1) {
             return;
         }catch (Exception e) {          

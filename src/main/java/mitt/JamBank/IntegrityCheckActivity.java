@@ -25,9 +25,7 @@ public class IntegrityCheckActivity extends Activity
 		String apkFilePath = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
 		ZipEntry apkEntry = null;
 		
-		try {
-			@SuppressWarnings("resource")
-			ZipFile zipFile = new ZipFile(apkFilePath);
+		try (ZipFile zipFile = new ZipFile(apkFilePath)) {
 			Enumeration<? extends ZipEntry> apkEntries = zipFile.entries();
 			
 			while(apkEntries.hasMoreElements()) {
@@ -57,7 +55,6 @@ public class IntegrityCheckActivity extends Activity
 					}
 				}
 			}
-			zipFile.close();
 		} 
 		catch (IOException ioError) {
 		}
@@ -70,9 +67,7 @@ public class IntegrityCheckActivity extends Activity
 		String apkFilePath = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
 		ZipEntry apkEntry = null;
 		
-		try {
-			@SuppressWarnings("resource")
-			ZipFile zipFile = new ZipFile(apkFilePath);
+		try (ZipFile zipFile = new ZipFile(apkFilePath)) {
 			Enumeration<? extends ZipEntry> apkEntries = zipFile.entries();
 			
 			while(apkEntries.hasMoreElements()) {
@@ -102,7 +97,6 @@ public class IntegrityCheckActivity extends Activity
 					}
 				}
 			}
-			zipFile.close();
 		} 
 		catch (IOException ioError) {
 		}
@@ -115,9 +109,7 @@ public class IntegrityCheckActivity extends Activity
 		String apkFilePath = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
 		ZipEntry apkEntry = null;
 		
-		try {
-			@SuppressWarnings("resource")
-			ZipFile zipFile = new ZipFile(apkFilePath);
+		try (ZipFile zipFile = new ZipFile(apkFilePath)) {
 			Enumeration<? extends ZipEntry> apkEntries = zipFile.entries();
 			
 			while(apkEntries.hasMoreElements()) {
@@ -147,7 +139,6 @@ public class IntegrityCheckActivity extends Activity
 					}
 				}
 			}
-			zipFile.close();
 		} 
 		catch (IOException ioError) {
 		}
@@ -160,9 +151,7 @@ public class IntegrityCheckActivity extends Activity
 		String apkFilePath = TelnenorSecurity.mAppContext.getApplicationInfo().sourceDir;
 		ZipEntry apkEntry = null;
 		
-		try {
-			@SuppressWarnings("resource")
-			ZipFile zipFile = new ZipFile(apkFilePath);
+		try (ZipFile zipFile = new ZipFile(apkFilePath)) {
 			Enumeration<? extends ZipEntry> apkEntries = zipFile.entries();
 			
 			while(apkEntries.hasMoreElements()) {
@@ -192,7 +181,6 @@ public class IntegrityCheckActivity extends Activity
 					}
 				}
 			}
-			zipFile.close();
 		} 
 		catch (IOException ioError) {
 		}
