@@ -113,6 +113,7 @@ public class GrsQueryManager {
                     completed = false;
                 } catch (InterruptedException ine) {
                     Logger.w(TAG, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xwu\u007f"), ine);
+                    Thread.currentThread().interrupt();
                 } catch (TimeoutException te) {
                     Logger.w(TAG, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xwux"));
                     completed = false;
@@ -173,6 +174,7 @@ public class GrsQueryManager {
                 Logger.w(TAG, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xt|{"), ee);
             } catch (InterruptedException ie) {
                 Logger.w(TAG, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xwur"), ie);
+                Thread.currentThread().interrupt();
             } catch (TimeoutException te) {
                 Logger.w(TAG, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xwus"));
                 // Only the future that timed out is cancelled, with interruption. The others are
