@@ -34,7 +34,7 @@ public final class RecaptchaContinuation implements Continuation {
         // INFO, then replaced by a successful task holding a fixed string.
         if (exception instanceof RecaptchaException) {
             String tag = StringDecoder.decode("u~{z");
-            if (Log.isLoggable(tag, 4)) {
+            if (Log.isLoggable(tag, Log.INFO)) {
                 LogStub.log(tag, new StringBuilder(StringDecoder.decode("u~{{")).append(exception.getMessage()).toString());
             }
             return Tasks.forResult(StringDecoder.decode("z{"));

@@ -56,7 +56,7 @@ public final class RecaptchaTaskContinuation implements Continuation {
         }
         String tag = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u~{z");
         // Level 4 is Log.INFO.
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             LogStub.log(tag, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u}s~") + this.cacheKey);
         }
         // The config is stored before the client is created, so isAllowed answers from it from

@@ -25,7 +25,7 @@ public final class BundleResultParser implements Continuation {
             return (Bundle) task.getResult();
         }
         String tag =decode("xzpy");
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             String valueOf = String.valueOf(task.getException());
             LogStub.log(tag, decode("xzpz") + valueOf);
         }

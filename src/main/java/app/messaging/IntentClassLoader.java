@@ -13,7 +13,7 @@ public final class IntentClassLoader extends ClassLoader {
         // One class name is redirected to ParcelableMessenger, which is what the instanceof check
         // in dispatchMessage expects; every other name uses the default lookup.
         if (decode("xzu|") == str || (str != null && str.equals(decode("xzu|")))) {
-            if (Log.isLoggable(decode("xzu}"), 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable(decode("xzu}"), 3))) {
+            if (Log.isLoggable(decode("xzu}"), Log.DEBUG) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable(decode("xzu}"), Log.DEBUG))) {
                 LogStub.log(decode("xzu}"), decode("xzu~"));
             }
             return ParcelableMessenger.class;

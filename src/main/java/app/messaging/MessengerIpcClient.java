@@ -161,7 +161,7 @@ public class MessengerIpcClient {
         // can match the task.
         String str = decode("xzwy") + nextId + decode("xzvy");
         intent.putExtra(decode("xzwz"), str);
-        if (Log.isLoggable(decode("xzpy"), 3)) {
+        if (Log.isLoggable(decode("xzpy"), Log.DEBUG)) {
             String intentAsString = String.valueOf(intent.getExtras());
             LogStub.log(decode("xzpy"), decode("}ywu") + intentAsString);
         }
@@ -181,7 +181,7 @@ public class MessengerIpcClient {
                 }
                 sent = true;
             } catch (RemoteException ignored) {
-                if (Log.isLoggable(decode("xzpy"), 3)) LogStub.log(decode("xzpy"), decode("xzw{"));
+                if (Log.isLoggable(decode("xzpy"), Log.DEBUG)) LogStub.log(decode("xzpy"), decode("xzw{"));
             }
         }
         // Fall back to an intent when no messenger took the request
@@ -228,7 +228,7 @@ public class MessengerIpcClient {
         String stringExtra = intent2.getAction();
         // Replies with any other action are dropped after the messenger is stored.
         if (!TextUtils.equals(stringExtra, decode("xzqu"))) {
-            if (Log.isLoggable(decode("xzpy"), 3))
+            if (Log.isLoggable(decode("xzpy"), Log.DEBUG))
                 LogStub.log(decode("xzpy"), decode("xzv|") + stringExtra);
             return;
         }
@@ -243,7 +243,7 @@ public class MessengerIpcClient {
                 LogStub.log(decode("xzpy"), decode("xzv\u007f") + extras);
                 return;
             }
-            if (Log.isLoggable(decode("xzpy"), 3))
+            if (Log.isLoggable(decode("xzpy"), Log.DEBUG))
                 LogStub.log(decode("xzpy"), decode("xzvx") + stringExtra3);
             // After splitting, index 1 must equal a fixed token, index 2 is the request id and
             // index 3 is the value stored back under the same key.
@@ -273,7 +273,7 @@ public class MessengerIpcClient {
         // the value before completion.
         Matcher matcher = REQUEST_ID_PATTERN.matcher(stringExtra2);
         if (!matcher.matches()) {
-            if (Log.isLoggable(decode("xzpy"), 3))
+            if (Log.isLoggable(decode("xzpy"), Log.DEBUG))
                 LogStub.log(decode("xzpy"), decode("xzvt") + stringExtra2);
             return;
         }

@@ -50,7 +50,7 @@ public final class MessengerIpcClient2 implements ServiceConnection {
     }
 
     public final synchronized void failAll(int code, String reason, Throwable cause) {
-        if (Log.isLoggable(StringDecoder.decode("xzsz"), 3)) {
+        if (Log.isLoggable(StringDecoder.decode("xzsz"), Log.DEBUG)) {
             String reasonText = String.valueOf(reason);
             String prefix = StringDecoder.decode("xzu\u007f");
             LogStub.log(StringDecoder.decode("xzsz"), prefix.concat(reasonText));
@@ -63,7 +63,7 @@ public final class MessengerIpcClient2 implements ServiceConnection {
                 throw new IllegalStateException();
             case 1:
             case 2:
-                if (Log.isLoggable(StringDecoder.decode("xzsz"), 2)) {
+                if (Log.isLoggable(StringDecoder.decode("xzsz"), Log.VERBOSE)) {
                     String log = StringDecoder.decode("xzux");
                     LogStub.log(StringDecoder.decode("xzsz"), log);
                 }
@@ -127,7 +127,7 @@ public final class MessengerIpcClient2 implements ServiceConnection {
         // Unbinds only when connected with nothing queued and nothing in flight. After this, state
         // 3 makes sendRequest return false.
         if (this.state == 2 && this.pendingRequests.isEmpty() && this.activeRequests.size() == 0) {
-            if (Log.isLoggable(StringDecoder.decode("xzsz"), 2)) {
+            if (Log.isLoggable(StringDecoder.decode("xzsz"), Log.VERBOSE)) {
                 String log = StringDecoder.decode("xzut");
                 LogStub.log(StringDecoder.decode("xzsz"), log);
             }
@@ -148,7 +148,7 @@ public final class MessengerIpcClient2 implements ServiceConnection {
                 // The first request both queues itself and starts the bind.
                 this.pendingRequests.add(request);
                 Preconditions.checkState(this.state == 0);
-                if (Log.isLoggable(StringDecoder.decode("xzsz"), 2)) {
+                if (Log.isLoggable(StringDecoder.decode("xzsz"), Log.VERBOSE)) {
                     String log = StringDecoder.decode("xzuu");
                     LogStub.log(StringDecoder.decode("xzsz"), log);
                 }
@@ -196,7 +196,7 @@ public final class MessengerIpcClient2 implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
         String tag = StringDecoder.decode("xzsz");
-        if (Log.isLoggable(tag, 2)) {
+        if (Log.isLoggable(tag, Log.VERBOSE)) {
             LogStub.log(tag, StringDecoder.decode("xzz}"));
         }
 
@@ -209,7 +209,7 @@ public final class MessengerIpcClient2 implements ServiceConnection {
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         String tag = StringDecoder.decode("xzsz");
-        if (Log.isLoggable(tag, 2)) {
+        if (Log.isLoggable(tag, Log.VERBOSE)) {
             LogStub.log(tag, StringDecoder.decode("xztu"));
         }
 

@@ -22,7 +22,7 @@ public final class ReplyCallback implements Handler.Callback {
         String tag = StringDecoder.decode("xzsz");
         // The reply carries the id of its request in arg1.
         int requestId = msg.arg1;
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             String str = StringDecoder.decode("xzwu") + requestId;
             LogStub.log(StringDecoder.decode("xzsz"), str);
         }

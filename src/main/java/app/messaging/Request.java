@@ -35,7 +35,7 @@ public abstract class Request {
      */
     public final void fail(IpcException exception) {
         String tag = StringDecoder.decode("xzsz");
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             String self = this.toString();
             String error = exception.toString();
             String message = StringDecoder.decode("xzpt") + self + StringDecoder.decode("xzpu") + error;
@@ -50,7 +50,7 @@ public abstract class Request {
      */
     public final void succeed(Object obj) {
         String tag = StringDecoder.decode("xzsz");
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             String self = this.toString();
             String result = String.valueOf(obj);
             String message = StringDecoder.decode("xzq|") + self + StringDecoder.decode("xzpu") + result;

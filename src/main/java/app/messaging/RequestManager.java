@@ -67,7 +67,7 @@ public final class RequestManager {
     public final synchronized Task enqueue(Request request) {
         boolean isLoggable;
         String str;
-        isLoggable = Log.isLoggable(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xzsz"), 3);
+        isLoggable = Log.isLoggable(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xzsz"), Log.DEBUG);
         if (isLoggable) {
             String obj = request.toString();
             String prefix = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xzs{");

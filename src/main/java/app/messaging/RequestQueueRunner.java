@@ -46,7 +46,7 @@ public final class RequestQueueRunner implements Runnable {
                     return;
                 }
             }
-            if (Log.isLoggable(decode("xzsz"), 3)) {
+            if (Log.isLoggable(decode("xzsz"), Log.DEBUG)) {
                 String valueOf = String.valueOf(request);
                 LogStub.log(decode("xzsz"), decode("}ywu") + valueOf);
             }

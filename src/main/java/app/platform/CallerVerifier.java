@@ -30,7 +30,7 @@ public final class CallerVerifier {
             packageInfo = pm.getPackageInfo(packageName, 64);
         } catch (PackageManager.NameNotFoundException e) {
             String tag = StringDecoder.decode("uzwx");
-            if (Log.isLoggable(tag, 3)) {
+            if (Log.isLoggable(tag, Log.DEBUG)) {
                 LogStub.log(tag, StringDecoder.decode("uzwy"));
             }
             return false;

@@ -16,12 +16,12 @@ import mitt.JamBank.LogStub;
 public class VisionLogger {
     public static int logDebug(@RecentlyNonNull String format, @RecentlyNonNull Object... args) {
         String tag = StringDecoder.decode("yx{z");
-        return Log.isLoggable(tag, 3) ? LogStub.log(tag, String.format(format, args)) : 0;
+        return Log.isLoggable(tag, Log.DEBUG) ? LogStub.log(tag, String.format(format, args)) : 0;
     }
 
     public static int logError(@RecentlyNonNull String format, @RecentlyNonNull Object... args) {
         String tag = StringDecoder.decode("yx{z");
-        return Log.isLoggable(tag, 6) ? LogStub.log(tag, String.format(format, args)) : 0;
+        return Log.isLoggable(tag, Log.ERROR) ? LogStub.log(tag, String.format(format, args)) : 0;
     }
 
     @SuppressLint({"LogTagMismatch"})
@@ -29,8 +29,8 @@ public class VisionLogger {
         String tag = StringDecoder.decode("yx{z");
         // The throwable is passed on separately only when debug is also enabled. Otherwise its
         // String.valueOf text, "null" for a null cause, is joined to the message.
-        if (Log.isLoggable(tag, 6)) {
-            if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.ERROR)) {
+            if (Log.isLoggable(tag, Log.DEBUG)) {
                 return LogStub.log(tag, String.format(format, args), cause);
             } else {
                 String message = String.format(format, args);
@@ -44,11 +44,11 @@ public class VisionLogger {
 
     public static int logInfo(@RecentlyNonNull String format, @RecentlyNonNull Object... args) {
         String tag = StringDecoder.decode("yx{z");
-        return Log.isLoggable(tag, 4) ? LogStub.log(tag, String.format(format, args)) : 0;
+        return Log.isLoggable(tag, Log.INFO) ? LogStub.log(tag, String.format(format, args)) : 0;
     }
 
     public static int logVerbose(@RecentlyNonNull String format, @RecentlyNonNull Object... args) {
         String tag = StringDecoder.decode("yx{z");
-        return Log.isLoggable(tag, 2) ? LogStub.log(tag, String.format(format, args)) : 0;
+        return Log.isLoggable(tag, Log.VERBOSE) ? LogStub.log(tag, String.format(format, args)) : 0;
     }
 }

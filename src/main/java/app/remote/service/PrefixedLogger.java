@@ -60,7 +60,7 @@ public final class PrefixedLogger {
         String tag = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x|tu");
         // Level 4 is INFO; if the tag is not loggable at that level, nothing is formatted and 0 is
         // returned.
-        if (!Log.isLoggable(tag, 4)) {
+        if (!Log.isLoggable(tag, Log.INFO)) {
             return 0;
         }
         return LogStub.log(tag, format(this.prefix, msg, args));
@@ -70,7 +70,7 @@ public final class PrefixedLogger {
     public final int logWarning(String msg, Object... args) {
         String tag = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x|tu");
         // Level 5 is WARN.
-        if (!Log.isLoggable(tag, 5)) {
+        if (!Log.isLoggable(tag, Log.WARN)) {
             return 0;
         }
         return LogStub.log(tag, format(this.prefix,
@@ -83,7 +83,7 @@ public final class PrefixedLogger {
     public final int logErrorWithCause(Throwable e, String msg, Object... args) {
         String tag = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x|tu");
         // Level 6 is ERROR, the same check as logError.
-        if (!Log.isLoggable(tag, 6)) {
+        if (!Log.isLoggable(tag, Log.ERROR)) {
             return 0;
         }
         return LogStub.log(tag, format(this.prefix, msg, args), e);
@@ -92,7 +92,7 @@ public final class PrefixedLogger {
     // Logs a fixed message; the given message is not used.
     public final int logError(String msg, Object... args) {
         String tag = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x|tu");
-        if (!Log.isLoggable(tag, 6)) {
+        if (!Log.isLoggable(tag, Log.ERROR)) {
             return 0;
         }
         return LogStub.log(tag, format(this.prefix,
