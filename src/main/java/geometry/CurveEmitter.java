@@ -2,10 +2,11 @@ package geometry;
 
 public class CurveEmitter {
     /**
-     * Emits one line segment to the sink per call.
+     * Emits one line segment to the sink per call: the straight edge from the origin to
+     * (length, 0), in the edge's own coordinates. center and interpolation do not change it.
      */
-    public void addPoint(float x, float y, float amount, PathSink sink) {
-        sink.lineTo(x, 0.0f);
+    public void addPoint(float length, float center, float interpolation, PathSink sink) {
+        sink.lineTo(length, 0.0f);
     }
 
     /**
