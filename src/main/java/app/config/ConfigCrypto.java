@@ -89,7 +89,6 @@ public class ConfigCrypto {
     // Shifts left by 4 and XORs with b, then shifts right by 6 and XORs with c
     public static byte[] mixBytes(byte[] a, byte[] b, byte[] c) {
         byte[] step1 = xorBytes(shiftBytes(a, -4), b);
-        byte[] step2 = xorBytes(shiftBytes(step1, 6), c);
-        return step2;
+        return xorBytes(shiftBytes(step1, 6), c);
     }
 }
