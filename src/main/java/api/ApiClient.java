@@ -61,11 +61,11 @@ public abstract class ApiClient {
 
    public abstract void removeConnectionListener(ApiClient.ConnectionListener listener);
 
-   public <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.a_2<R, A>> T enqueue(T call) {
+   public <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<R, A>> T enqueue(T call) {
       throw new UnsupportedOperationException();
    }
 
-   public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T execute(T call) {
+   public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T execute(T call) {
       throw new UnsupportedOperationException();
    }
 

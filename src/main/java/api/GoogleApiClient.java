@@ -48,12 +48,12 @@ public class GoogleApiClient<O> {
         return new ClientWrapper(this);
     }
 
-    public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T doRead(T call) {
+    public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T doRead(T call) {
         service.execute(this, new PendingApiCall(0, call));
         return call;
     }
 
-    public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T doWrite(T call) {
+    public <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T doWrite(T call) {
         service.execute(this, new PendingApiCall(1, call));
         return call;
     }

@@ -229,7 +229,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
     @Override
     public final void onConnected(Bundle hints) {
         while (!this.pendingCalls.isEmpty()) {
-            execute((com.google.android.gms.common.api.internal.a_2) this.pendingCalls.remove());
+            execute((com.google.android.gms.common.api.internal.ApiMethodImpl) this.pendingCalls.remove());
         }
 
         this.connectionCallbackManager.notifyConnected(hints);
@@ -401,7 +401,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
             Iterator iterator = this.pendingCalls.iterator();
 
             while (iterator.hasNext()) {
-                BasePendingResult result = (com.google.android.gms.common.api.internal.a_2) iterator.next();
+                BasePendingResult result = (com.google.android.gms.common.api.internal.ApiMethodImpl) iterator.next();
 
                 result.zan(null);
                 result.cancel();
@@ -445,7 +445,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
      * Before a manager exists the call is queued and returned unchanged.
      */
     @Override
-    public final <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.a_2<R, A>> T enqueue(
+    public final <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<R, A>> T enqueue(
             T call) {
         Api api = call.getApi();
         boolean configured = this.clientMap.containsKey(call.getClientKey());
@@ -481,7 +481,7 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
      * every queued call is registered and then failed with an internal error instead of being executed.
      */
     @Override
-    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T execute(
+    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T execute(
             T call) {
         Api api = call.getApi();
         boolean configured = this.clientMap.containsKey(call.getClientKey());
@@ -507,8 +507,8 @@ public final class ApiClientManager extends ApiClient implements ConnectionCallb
 
                 // while reconnecting, every queued call fails right away
                 while (!this.pendingCalls.isEmpty()) {
-                    com.google.android.gms.common.api.internal.a_2 pendingCall =
-                            (com.google.android.gms.common.api.internal.a_2) this.pendingCalls.remove();
+                    com.google.android.gms.common.api.internal.ApiMethodImpl pendingCall =
+                            (com.google.android.gms.common.api.internal.ApiMethodImpl) this.pendingCalls.remove();
 
                     this.resultRegistry.register(pendingCall);
                     pendingCall.setFailedResult(Status.RESULT_INTERNAL_ERROR);

@@ -22,8 +22,8 @@ public interface ClientConnectionCallbacks {
 
     public void onConnectionFailed(ConnectionResult result, Api api, boolean priority);
 
-    public com.google.android.gms.common.api.internal.a_2 enqueue(com.google.android.gms.common.api.internal.a_2 apicall);
+    public com.google.android.gms.common.api.internal.ApiMethodImpl enqueue(com.google.android.gms.common.api.internal.ApiMethodImpl apicall);
 
-    public com.google.android.gms.common.api.internal.a_2 execute(com.google.android.gms.common.api.internal.a_2 apicall);
+    public com.google.android.gms.common.api.internal.ApiMethodImpl execute(com.google.android.gms.common.api.internal.ApiMethodImpl apicall);
 
 }

@@ -119,7 +119,7 @@ public final class ClientManager implements ConnectionManager, ClientConnectionL
 
     /** Runs the call now when connected; otherwise it waits in the owner's queue. */
     @Override
-    public final com.google.android.gms.common.api.internal.a_2 enqueue(com.google.android.gms.common.api.internal.a_2 call) {
+    public final com.google.android.gms.common.api.internal.ApiMethodImpl enqueue(com.google.android.gms.common.api.internal.ApiMethodImpl call) {
         lock.lock();
         try {
             if (connected) {
@@ -140,7 +140,7 @@ public final class ClientManager implements ConnectionManager, ClientConnectionL
      * status 17, a lost service suspends the connection.
      */
     @Override
-    public final com.google.android.gms.common.api.internal.a_2 execute(com.google.android.gms.common.api.internal.a_2 call) {
+    public final com.google.android.gms.common.api.internal.ApiMethodImpl execute(com.google.android.gms.common.api.internal.ApiMethodImpl call) {
         lock.lock();
         try {
             if (controller != null) {

@@ -25,12 +25,12 @@ public final class ClientWrapper extends ApiClientBase {
     }
 
     @Override
-    public final <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.a_2<R, A>> T enqueue(T request) {
+    public final <A extends Api.AnyClient, R extends Result, T extends com.google.android.gms.common.api.internal.ApiMethodImpl<R, A>> T enqueue(T request) {
         return client.doRead(request);
     }
 
     @Override
-    public final <A extends Api.AnyClient,  T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T execute(T request) {
+    public final <A extends Api.AnyClient,  T extends com.google.android.gms.common.api.internal.ApiMethodImpl<? extends Result, A>> T execute(T request) {
         return client.doWrite(request);
     }
 

@@ -176,12 +176,12 @@ public final class ConnectionController implements ClientConnectionCallbacks {
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.a_2 execute(com.google.android.gms.common.api.internal.a_2 result) {
+    public final com.google.android.gms.common.api.internal.ApiMethodImpl execute(com.google.android.gms.common.api.internal.ApiMethodImpl result) {
         throw new IllegalStateException(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99(""));
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.a_2 enqueue(com.google.android.gms.common.api.internal.a_2 result) {
+    public final com.google.android.gms.common.api.internal.ApiMethodImpl enqueue(com.google.android.gms.common.api.internal.ApiMethodImpl result) {
         apiClient.manager.pendingCalls.add(result);
         return result;
     }

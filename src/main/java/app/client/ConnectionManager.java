@@ -12,9 +12,9 @@ public interface ConnectionManager {
 
     void disconnect();
 
-    com.google.android.gms.common.api.internal.a_2 enqueue(com.google.android.gms.common.api.internal.a_2 call);
+    com.google.android.gms.common.api.internal.ApiMethodImpl enqueue(com.google.android.gms.common.api.internal.ApiMethodImpl call);
 
-    com.google.android.gms.common.api.internal.a_2 execute(com.google.android.gms.common.api.internal.a_2 call);
+    com.google.android.gms.common.api.internal.ApiMethodImpl execute(com.google.android.gms.common.api.internal.ApiMethodImpl call);
 
     void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 

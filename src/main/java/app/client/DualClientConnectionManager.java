@@ -199,7 +199,7 @@ public final class DualClientConnectionManager implements ConnectionManager {
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.a_2 enqueue(com.google.android.gms.common.api.internal.a_2 callTask) {
+    public final com.google.android.gms.common.api.internal.ApiMethodImpl enqueue(com.google.android.gms.common.api.internal.ApiMethodImpl callTask) {
         if(this.usesSignInManager(callTask)) {
             if(this.isCanceled()) {
                 callTask.setFailedResult(new Status(4, null, this.createPendingIntent()));
@@ -215,7 +215,7 @@ public final class DualClientConnectionManager implements ConnectionManager {
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.a_2 execute(com.google.android.gms.common.api.internal.a_2 callTask) {
+    public final com.google.android.gms.common.api.internal.ApiMethodImpl execute(com.google.android.gms.common.api.internal.ApiMethodImpl callTask) {
         if(this.usesSignInManager(callTask)) {
             if(this.isCanceled()) {
                 callTask.setFailedResult(new Status(4, null, this.createPendingIntent()));
@@ -394,7 +394,7 @@ public final class DualClientConnectionManager implements ConnectionManager {
         this.nonSignInManager.dump(String.valueOf(prefix).concat(indent), fd, writer, args);
     }
 
-    public final boolean usesSignInManager(com.google.android.gms.common.api.internal.a_2 apiCall) {
+    public final boolean usesSignInManager(com.google.android.gms.common.api.internal.ApiMethodImpl apiCall) {
         Api.ClientKey clientKey = apiCall.getClientKey();
         ClientManager manager = (ClientManager)this.managersByKey.get(clientKey);
         Preconditions.checkNotNull(manager, StringDecoder.decode(""));

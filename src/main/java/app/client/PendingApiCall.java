@@ -9,11 +9,11 @@ import app.client2.Preconditions;
 import mitt.JamBank.LogStub;
 
 public final class PendingApiCall extends BaseApiCall {
-    public final com.google.android.gms.common.api.internal.a_2 pendingResult;
+    public final com.google.android.gms.common.api.internal.ApiMethodImpl pendingResult;
 
-    public PendingApiCall(int type, com.google.android.gms.common.api.internal.a_2 pendingResult) {
+    public PendingApiCall(int type, com.google.android.gms.common.api.internal.ApiMethodImpl pendingResult) {
         super(type);
-        this.pendingResult = (com.google.android.gms.common.api.internal.a_2)Preconditions.checkNotNull(pendingResult, StringDecoder.decode(""));
+        this.pendingResult = (com.google.android.gms.common.api.internal.ApiMethodImpl)Preconditions.checkNotNull(pendingResult, StringDecoder.decode(""));
     }
 
     @Override

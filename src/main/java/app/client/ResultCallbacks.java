@@ -26,7 +26,7 @@ public final class ResultCallbacks {
         return callbacks.pendingTasks;
     }
 
-    public final void store(com.google.android.gms.common.api.internal.a_2 result, boolean requiresSignIn) {
+    public final void store(com.google.android.gms.common.api.internal.ApiMethodImpl result, boolean requiresSignIn) {
         pendingResults.put(result, requiresSignIn);
         result.addStatusListener(new ResultRemovalListener(this, result));
     }

@@ -13,7 +13,7 @@ public final class ResultRegistry {
     public final Set pendingResults = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
 
     /** Tracks the call's result until it arrives. */
-    public final void register(com.google.android.gms.common.api.internal.a_2 call) {
+    public final void register(com.google.android.gms.common.api.internal.ApiMethodImpl call) {
         pendingResults.add(call);
         call.addStatusListener(status -> pendingResults.remove(call));
     }

@@ -18,7 +18,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.a_2;
+import com.google.android.gms.common.api.internal.ApiMethodImpl;
 import com.google.android.gms.tasks.Task;
 
 import java.io.FileDescriptor;
@@ -101,7 +101,7 @@ public class ApiClientTest {
     }
 
     /** Counts a call on the client and succeeds. */
-    static final class CountCall extends a_2<Status, FakeClient> {
+    static final class CountCall extends ApiMethodImpl<Status, FakeClient> {
         CountCall(Api<?> api, ApiClient client) {
             super(api, client);
         }
@@ -224,7 +224,7 @@ public class ApiClientTest {
     }
 
     /** Never answers, as a call whose service dies before it replies. */
-    static final class SilentCall extends a_2<Status, FakeClient> {
+    static final class SilentCall extends ApiMethodImpl<Status, FakeClient> {
         SilentCall(Api<?> api, ApiClient client) {
             super(api, client);
         }

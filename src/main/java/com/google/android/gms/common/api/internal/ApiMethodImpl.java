@@ -15,11 +15,11 @@ import app.client2.Preconditions;
  * {@code execute} on that API's client once it is connected; its result is a pending result on the
  * client's looper.
  */
-public abstract class a_2<R extends Result, A extends Api.AnyClient> extends BasePendingResult<R> {
+public abstract class ApiMethodImpl<R extends Result, A extends Api.AnyClient> extends BasePendingResult<R> {
     public final Api<?> api;
     public final Api.ClientKey<?> clientKey;
 
-    public a_2(Api<?> api, ApiClient client) {
+    public ApiMethodImpl(Api<?> api, ApiClient client) {
         super(Preconditions.checkNotNull(client).getLooper());
         this.api = Preconditions.checkNotNull(api);
         this.clientKey = api.getClientKey();
