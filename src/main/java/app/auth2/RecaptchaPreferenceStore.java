@@ -93,7 +93,7 @@ public final class RecaptchaPreferenceStore {
      * Reads and removes the per-user entries, so a second call for the same user returns null. The
      * local names here differ from the save parameters; the keys are what match.
      */
-    public final synchronized z1_2 takeCredentials(
+    public final synchronized StoredCredentials takeCredentials(
             Context context,
             String appName,
             String userId
@@ -114,7 +114,7 @@ public final class RecaptchaPreferenceStore {
         edit.remove(String.format(StringDecoder.decode("u~w}"), userId));
         edit.apply();
         // Returns null unless the first three values all exist. teamId and playerId may be null.
-        return (password == null || signature == null || signedMessage == null) ? null : new z1_2(password, signature, signedMessage, teamId, playerId);
+        return (password == null || signature == null || signedMessage == null) ? null : new StoredCredentials(password, signature, signedMessage, teamId, playerId);
     }
 
     /**

@@ -47,7 +47,7 @@ import app.auth2.StatusParser;
 import app.auth2.StatusUtils;
 import app.auth2.TokenInfoFactory;
 import app.auth2.UserInfo;
-import app.auth2.z1_2;
+import app.auth2.StoredCredentials;
 import app.signin.AuthStore;
 import app.signin.PendingResultLoader;
 import app.signin.RevokeTokenTask;
@@ -172,7 +172,7 @@ public class AuthTest {
         Application app = RuntimeEnvironment.getApplication();
         RecaptchaPreferenceStore store = RecaptchaPreferenceStore.getInstance();
         store.saveFullCredentials(app, "app", "user", "secret", "public", "signature", "message", "team");
-        z1_2 taken = store.takeCredentials(app, "app", "user");
+        StoredCredentials taken = store.takeCredentials(app, "app", "user");
         assertEquals("secret", taken.password);
         assertNull(store.takeCredentials(app, "app", "user"));
     }
