@@ -28,7 +28,7 @@ public final class TokenExchangeContinuation implements Continuation {
     public final Object then(Task task) throws Exception {
         if (!task.isSuccessful()) {
             // A failed task with no exception throws here instead of yielding a failed task.
-            return Tasks.forException((Exception) Preconditions.checkNotNull(task.getException()));
+            return Tasks.forException(Preconditions.checkNotNull(task.getException()));
         }
         zzagi result = (zzagi) task.getResult();
         // Only zzago results are accepted. Any other zzagi subtype throws IllegalArgumentException

@@ -35,7 +35,7 @@ public final class RecaptchaTaskContinuation implements Continuation {
         // A failed fetch becomes a RecaptchaException that carries the original exception's
         // message.
         if (!task.isSuccessful()) {
-            return Tasks.forException(new RecaptchaException((String) Preconditions.checkNotNull(((Exception) Preconditions.checkNotNull(task.getException())).getMessage())));
+            return Tasks.forException(new RecaptchaException(Preconditions.checkNotNull(Preconditions.checkNotNull(task.getException()).getMessage())));
         }
         zzafj config = (zzafj) task.getResult();
         String keyPath = config.zza();

@@ -13,7 +13,7 @@ public final class PendingApiCall extends BaseApiCall {
 
     public PendingApiCall(int type, com.google.android.gms.common.api.internal.ApiMethodImpl pendingResult) {
         super(type);
-        this.pendingResult = (com.google.android.gms.common.api.internal.ApiMethodImpl)Preconditions.checkNotNull(pendingResult, StringDecoder.decode(""));
+        this.pendingResult = Preconditions.checkNotNull(pendingResult, StringDecoder.decode(""));
     }
 
     @Override
