@@ -40,9 +40,9 @@ public abstract class a_2 {
      * Global country groups filled by d(). Lookups use them only when a service has no country
      * groups of its own.
      */
-    public List<com.huawei.hms.framework.network.grs.local.model.b_2> b;
+    public List<com.huawei.hms.framework.network.grs.local.model.CountryGroup> b;
 
-    public com.huawei.hms.framework.network.grs.local.model.a_2 a;
+    public com.huawei.hms.framework.network.grs.local.model.LocalConfig a;
 
     /**
      * Service names already seen. It is shared across every file parsed by this instance, so the
@@ -55,14 +55,14 @@ public abstract class a_2 {
      * value of a group listing it. A later group overwrites an earlier one for the same country. A
      * country in no group has no entry, so get() returns null.
      */
-    private Map<String, String> a(List<com.huawei.hms.framework.network.grs.local.model.b_2> countryGroups,
+    private Map<String, String> a(List<com.huawei.hms.framework.network.grs.local.model.CountryGroup> countryGroups,
         GrsBaseInfo grsBaseInfo, String countryShort) {
         Map<String, String> countryMap = new ConcurrentHashMap<>(16);
         // Same fixed pair that a(String) short-circuits on, so both lookup paths agree for that
         // country.
         countryMap.put(StringDecoder.decode("}xwyz"), StringDecoder.decode("}xwx|"));
 
-        for (com.huawei.hms.framework.network.grs.local.model.b_2 group : countryGroups) {
+        for (com.huawei.hms.framework.network.grs.local.model.CountryGroup group : countryGroups) {
             if (group.a().contains(grsBaseInfo.getIssueCountry())) {
                 // ConcurrentHashMap throws NullPointerException on a null key or value, so a
                 // matching group's b() must not be null.
@@ -171,7 +171,7 @@ public abstract class a_2 {
     /**
      * Return the parsed local model
      */
-    public com.huawei.hms.framework.network.grs.local.model.a_2 a() {
+    public com.huawei.hms.framework.network.grs.local.model.LocalConfig a() {
         return a;
     }
 
@@ -206,7 +206,7 @@ public abstract class a_2 {
             return null;
         }
         // The first group in list order that contains the country wins.
-        for (com.huawei.hms.framework.network.grs.local.model.b_2 service : b) {
+        for (com.huawei.hms.framework.network.grs.local.model.CountryGroup service : b) {
             if (service.a().contains(countryShort)) {
                 return service.b();
             }
@@ -218,17 +218,17 @@ public abstract class a_2 {
      * Parse the country groups
      *
      */
-    public List<com.huawei.hms.framework.network.grs.local.model.b_2> a(JSONArray services) {
+    public List<com.huawei.hms.framework.network.grs.local.model.CountryGroup> a(JSONArray services) {
         if (services == null || services.length() == 0) {
             return new ArrayList<>();
         }
         try {
-            List<com.huawei.hms.framework.network.grs.local.model.b_2> serviceList = new ArrayList<>(16);
+            List<com.huawei.hms.framework.network.grs.local.model.CountryGroup> serviceList = new ArrayList<>(16);
 
             for (int index = 0; index < services.length(); index++) {
                 JSONObject jsonService = services.getJSONObject(index);
-                com.huawei.hms.framework.network.grs.local.model.b_2 group =
-                    new com.huawei.hms.framework.network.grs.local.model.b_2();
+                com.huawei.hms.framework.network.grs.local.model.CountryGroup group =
+                    new com.huawei.hms.framework.network.grs.local.model.CountryGroup();
                 group.b(jsonService.getString(StringDecoder.decode("x\u007fu")));
                 group.c(jsonService.getString(StringDecoder.decode("u}z")));
                 group.a(jsonService.getString(StringDecoder.decode("~~r\u007f")));
@@ -278,7 +278,7 @@ public abstract class a_2 {
             Logger.w(StringDecoder.decode("}xwyy"), StringDecoder.decode("}xwy}"));
             return null;
         }
-        com.huawei.hms.framework.network.grs.local.model.c_2 serviceInfo = this.a.a(serviceName);
+        com.huawei.hms.framework.network.grs.local.model.LocalConfigService serviceInfo = this.a.a(serviceName);
         if(serviceInfo == null){
             Object[] fields = {serviceName};
             Logger.w(StringDecoder.decode("}xwyy"), StringDecoder.decode("}xwy|"), fields);
@@ -293,7 +293,7 @@ public abstract class a_2 {
             return null;
         }
 
-        List<com.huawei.hms.framework.network.grs.local.model.b_2> countryGroups = serviceInfo.a();
+        List<com.huawei.hms.framework.network.grs.local.model.CountryGroup> countryGroups = serviceInfo.a();
         String countryShort = null;
         if(countryGroups != null && countryGroups.size() != 0){
             Map<String, String> countryMap = a(countryGroups, grsBaseInfo, preCountry);
@@ -301,7 +301,7 @@ public abstract class a_2 {
         }else{
             countryShort = a(preCountry);
         }
-        com.huawei.hms.framework.network.grs.local.model.d_2 details = serviceInfo.a(countryShort);
+        com.huawei.hms.framework.network.grs.local.model.CountryGroupUrls details = serviceInfo.a(countryShort);
         if(details == null){
             return null;
         }
@@ -351,8 +351,8 @@ public abstract class a_2 {
         String serviceKey = StringDecoder.decode("u}z");
         for (int index = 0; index < serviceList.length(); index++) {
             JSONObject jsonService = serviceList.getJSONObject(index);
-            com.huawei.hms.framework.network.grs.local.model.c_2 info =
-                new com.huawei.hms.framework.network.grs.local.model.c_2();
+            com.huawei.hms.framework.network.grs.local.model.LocalConfigService info =
+                new com.huawei.hms.framework.network.grs.local.model.LocalConfigService();
 
             String serviceName = jsonService.getString(serviceKey);
             info.b(serviceName);
@@ -372,8 +372,8 @@ public abstract class a_2 {
                 for (int detailIndex = 0; detailIndex < serviceDetail.length(); detailIndex++) {
                     
                     JSONObject jsonObject = (JSONObject) serviceDetail.get(detailIndex);
-                    com.huawei.hms.framework.network.grs.local.model.d_2 detail =
-                        new com.huawei.hms.framework.network.grs.local.model.d_2();
+                    com.huawei.hms.framework.network.grs.local.model.CountryGroupUrls detail =
+                        new com.huawei.hms.framework.network.grs.local.model.CountryGroupUrls();
 
                     // The primary key is preferred, then the alternate key, then a fixed default
                     // value.
@@ -406,7 +406,7 @@ public abstract class a_2 {
                     detail.a(serviceMap);
                     info.a(detail.b(), detail);
                 }
-                List<com.huawei.hms.framework.network.grs.local.model.b_2> countryGroups = null;
+                List<com.huawei.hms.framework.network.grs.local.model.CountryGroup> countryGroups = null;
                 // A service without either key stores null groups. Lookups then fall back to the
                 // global list.
                 if (jsonService.has(countryKey)) {
@@ -420,7 +420,7 @@ public abstract class a_2 {
                 // Created lazily on the first stored service, so a stays null if no service
                 // reaches this point.
                 if (a == null) {
-                    a = new com.huawei.hms.framework.network.grs.local.model.a_2();
+                    a = new com.huawei.hms.framework.network.grs.local.model.LocalConfig();
                 }
                 a.a(serviceName, info);
             }

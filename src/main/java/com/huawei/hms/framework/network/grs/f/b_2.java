@@ -91,7 +91,7 @@ public class b_2 {
             StringDecoder.decode("}xwts") + (this.a.a == null));
     }
 
-    public com.huawei.hms.framework.network.grs.local.model.a_2 a() {
+    public com.huawei.hms.framework.network.grs.local.model.LocalConfig a() {
         return this.a.a();
     }
 

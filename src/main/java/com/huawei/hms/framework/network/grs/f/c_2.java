@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.StringUtils;
-import com.huawei.hms.framework.network.grs.local.model.b_2;
-import com.huawei.hms.framework.network.grs.local.model.d_2;
+import com.huawei.hms.framework.network.grs.local.model.CountryGroup;
+import com.huawei.hms.framework.network.grs.local.model.CountryGroupUrls;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public class c_2 extends a_2 {
     }
 
     /**
-     * Builds one b_2 per key of servicesJson, named after that key. Each service needs two string
+     * Builds one CountryGroup per key of servicesJson, named after that key. Each service needs two string
      * fields; a missing one throws, and the handler below turns the whole call into an empty list.
      * The primary array key is checked before the fallback key.
      */
-    private List<b_2> a(JSONObject servicesJson) {
+    private List<CountryGroup> a(JSONObject servicesJson) {
         String fallbackArrayKey = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw\u007fz");
         String arrayKey = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw\u007fy");
         String tag = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw\u007fx");
@@ -46,7 +46,7 @@ public class c_2 extends a_2 {
             Iterator<String> keys = servicesJson.keys();
             while (keys.hasNext()) {
                 String name = keys.next();
-                b_2 service = new b_2();
+                CountryGroup service = new CountryGroup();
                 service.b(name);
                 JSONObject serviceJson = servicesJson.getJSONObject(name);
                 service.c(serviceJson.getString(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u}z")));
@@ -85,7 +85,7 @@ public class c_2 extends a_2 {
      * The array argument is never read. A null or empty object yields a new empty list without any
      * parsing.
      */
-    public List<b_2> a(JSONArray servicesArray, JSONObject servicesJson) {
+    public List<CountryGroup> a(JSONArray servicesArray, JSONObject servicesJson) {
         return (servicesJson == null || servicesJson.length() == 0) ? new ArrayList() : a(servicesJson);
     }
 
@@ -94,7 +94,7 @@ public class c_2 extends a_2 {
         // A fresh holder is created first, so earlier state is dropped even when parsing fails.
         // All three reads happen before any setter, so a missing field leaves the new holder
         // empty.
-        this.a = new com.huawei.hms.framework.network.grs.local.model.a_2();
+        this.a = new com.huawei.hms.framework.network.grs.local.model.LocalConfig();
         try {
             JSONObject root = new JSONObject(content).getJSONObject(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("yrrt"));
             String value = root.getString(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u}z"));
@@ -170,7 +170,7 @@ public class c_2 extends a_2 {
             while (true) {
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    com.huawei.hms.framework.network.grs.local.model.c_2 group = new com.huawei.hms.framework.network.grs.local.model.c_2();
+                    com.huawei.hms.framework.network.grs.local.model.LocalConfigService group = new com.huawei.hms.framework.network.grs.local.model.LocalConfigService();
                     group.b(key);
                     // Each key is handled once; details are parsed only when enabled
                     if (!this.e.contains(key)) {
@@ -183,7 +183,7 @@ public class c_2 extends a_2 {
                             JSONArray itemsJson = groupJson.getJSONArray(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xwx~"));
                             for (int i = 0; i < itemsJson.length(); i++) {
                                 JSONObject itemJson = (JSONObject) itemsJson.get(i);
-                                d_2 item = new d_2();
+                                CountryGroupUrls item = new CountryGroupUrls();
                                 String itemName;
                                 // The primary name key is tried first, then the fallback. Without
                                 // either, a fixed default name is used and only a verbose log is
@@ -214,7 +214,7 @@ public class c_2 extends a_2 {
                             }
                             // services stays null when neither key is present, so the group
                             // receives null rather than an empty list.
-                            List<b_2> services = null;
+                            List<CountryGroup> services = null;
                             if (groupJson.has(servicesKey)) {
                                 services = a(null, groupJson.getJSONObject(servicesKey));
                             } else if (groupJson.has(fallbackServicesKey)) {
@@ -226,7 +226,7 @@ public class c_2 extends a_2 {
                             // Created lazily so groups can be stored even if b(String) has not
                             // run. Otherwise they join the holder that b(String) created.
                             if (this.a == null) {
-                                this.a = new com.huawei.hms.framework.network.grs.local.model.a_2();
+                                this.a = new com.huawei.hms.framework.network.grs.local.model.LocalConfig();
                             }
                             this.a.a(key, group);
                         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.StringUtils;
-import com.huawei.hms.framework.network.grs.local.model.b_2;
+import com.huawei.hms.framework.network.grs.local.model.CountryGroup;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class d_2 extends a_2 {
     @Override
     public int b(String content) {
         String servicesKey = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw{}");
-        this.a = new com.huawei.hms.framework.network.grs.local.model.a_2();
+        this.a = new com.huawei.hms.framework.network.grs.local.model.LocalConfig();
         try {
             // Only the first element of the top array is used. An empty array throws, and the
             // method returns -1.
@@ -90,7 +90,7 @@ public class d_2 extends a_2 {
             if (servicesArray.length() != 0) {
                 for (int i = 0; i < servicesArray.length(); i++) {
                     JSONObject serviceJson = servicesArray.getJSONObject(i);
-                    b_2 service = new b_2();
+                    CountryGroup service = new CountryGroup();
                     service.b(serviceJson.getString(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("x\u007fu")));
                     service.c(serviceJson.getString(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("u}z")));
                     service.a(serviceJson.getString(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("~~r\u007f")));

@@ -234,7 +234,7 @@ public class GrsQueryManager {
 
     private String getCountryCode() {
         b_2 configLoader = b_2.a(context.getPackageName());
-        com.huawei.hms.framework.network.grs.local.model.a_2 resolve = null;
+        com.huawei.hms.framework.network.grs.local.model.LocalConfig resolve = null;
         if (configLoader != null) {
             resolve = configLoader.a();
         }

@@ -6,10 +6,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A local GRS config: its name, its cache time and its services by name.
  */
-public class a_2 {
+public class LocalConfig {
     private String name;
     private long cacheTime;
-    private final Map<String, c_2> services = new ConcurrentHashMap<>(16);
+    private final Map<String, LocalConfigService> services = new ConcurrentHashMap<>(16);
 
     public void b(String name) {
         this.name = name;
@@ -19,11 +19,11 @@ public class a_2 {
         this.cacheTime = cacheTime;
     }
 
-    public c_2 a(String serviceName) {
+    public LocalConfigService a(String serviceName) {
         return serviceName == null ? null : services.get(serviceName);
     }
 
-    public void a(String serviceName, c_2 service) {
+    public void a(String serviceName, LocalConfigService service) {
         services.put(serviceName, service);
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * The URLs of a service for one country group, by key.
  */
-public class d_2 {
+public class CountryGroupUrls {
     private String groupId;
     private Map<String, String> urls;
 

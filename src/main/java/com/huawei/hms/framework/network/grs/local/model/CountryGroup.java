@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * A country group: its id, name, description and the countries it holds.
  */
-public class b_2 {
+public class CountryGroup {
     private String id;
     private String name;
     private String description;

@@ -8,11 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * A service of the local config: its name, the country sources it resolves by, its own country
  * groups and its URLs per group id.
  */
-public class c_2 {
+public class LocalConfigService {
     private String name;
     private String sources;
-    private List<b_2> countryGroups;
-    private final Map<String, d_2> details = new ConcurrentHashMap<>(16);
+    private List<CountryGroup> countryGroups;
+    private final Map<String, CountryGroupUrls> details = new ConcurrentHashMap<>(16);
 
     public void b(String name) {
         this.name = name;
@@ -27,19 +27,19 @@ public class c_2 {
         return sources;
     }
 
-    public void a(List<b_2> countryGroups) {
+    public void a(List<CountryGroup> countryGroups) {
         this.countryGroups = countryGroups;
     }
 
-    public List<b_2> a() {
+    public List<CountryGroup> a() {
         return countryGroups;
     }
 
-    public void a(String groupId, d_2 detail) {
+    public void a(String groupId, CountryGroupUrls detail) {
         details.put(groupId, detail);
     }
 
-    public d_2 a(String groupId) {
+    public CountryGroupUrls a(String groupId) {
         return groupId == null ? null : details.get(groupId);
     }
 }
