@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 
 import com.huawei.hms.framework.network.grs.e.a_2;
-import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.query.GrsQueryManager2;
 import com.huawei.hms.framework.network.grs.query.GrsResponse;
 import com.huawei.hms.framework.network.grs.query.GrsValueFetcher;
@@ -41,7 +41,7 @@ public class GrsCacheTest {
     }
 
     private a_2 newCache() {
-        return new a_2(new c_2(context, "grs_sp"), new c_2(context, "grs_backup"), new GrsQueryManager2());
+        return new a_2(new PreferenceStore(context, "grs_sp"), new PreferenceStore(context, "grs_backup"), new GrsQueryManager2());
     }
 
     private static GrsResponse answer(String payload) {
@@ -58,7 +58,7 @@ public class GrsCacheTest {
         Map<String, String> urls = cache.a(info, "svc", states::add, context);
         assertEquals("https://eu.example/", urls.get("ROOT"));
         assertEquals(Collections.singletonList(1), states);
-        String stored = new c_2(context, "grs_sp").a(info.getGrsParasKey(true, true, context), null);
+        String stored = new PreferenceStore(context, "grs_sp").a(info.getGrsParasKey(true, true, context), null);
         assertEquals("https://eu.example/", GrsResponseParser.parse(stored, "svc").get("ROOT"));
 
         // A new cache loads the stored answer; the stored expiry is matched against a hidden
@@ -85,10 +85,10 @@ public class GrsCacheTest {
 
     @Test
     public void aNewAppVersionWipesTheStore() {
-        new c_2(context, "grs_version").b("key", "value");
-        assertEquals("value", new c_2(context, "grs_version").a("key", null));
+        new PreferenceStore(context, "grs_version").b("key", "value");
+        assertEquals("value", new PreferenceStore(context, "grs_version").a("key", null));
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode++;
-        assertNull(new c_2(context, "grs_version").a("key", null));
+        assertNull(new PreferenceStore(context, "grs_version").a("key", null));
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.huawei.hms.framework.common.hianalytics.HianalyticsHelper;
 import com.huawei.hms.framework.network.grs.e.a_2;
-import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.query.GrsBaseTask;
 import com.huawei.hms.framework.network.grs.query.GrsQueryManager;
 import com.huawei.hms.framework.network.grs.query.GrsQueryManager2;
@@ -143,7 +143,7 @@ public class GrsQueryTest {
     @Test
     public void queryRunsUpToTheHiddenServerListAndMethod() throws Exception {
         String url = startServer("trusted.p12");
-        a_2 cache = new a_2(new c_2(context, "grs_q"), new c_2(context, "grs_q_backup"), new GrsQueryManager2());
+        a_2 cache = new a_2(new PreferenceStore(context, "grs_q"), new PreferenceStore(context, "grs_q_backup"), new GrsQueryManager2());
         GrsRequestParams params = new GrsRequestParams(info, context);
         params.addName("svc");
         GrsQueryManager manager = new GrsQueryManager(params, cache);

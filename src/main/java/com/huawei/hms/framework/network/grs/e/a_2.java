@@ -30,18 +30,18 @@ public class a_2 {
      * expired data(expired time, already parse to long) kv: grs key, 过期时间
      */
     private final Map<String, Long> a = new ConcurrentHashMap(16);
-    private final c_2 c;
+    private final PreferenceStore c;
     /**
      * 实际的cache(data和缓存时间)
      */
-    private final c_2 b;
+    private final PreferenceStore b;
     private final GrsQueryManager2 d;
 
     /**
      * The first store is kept as b and holds the results; the second is kept as c and is handed
      * only to background refreshes. The cache registers itself with the dispatcher.
      */
-    public a_2(c_2 preferenceStore, c_2 preferenceStore2, GrsQueryManager2 gRSDispatcher) {
+    public a_2(PreferenceStore preferenceStore, PreferenceStore preferenceStore2, GrsQueryManager2 gRSDispatcher) {
         this.c = preferenceStore2;
         this.b = preferenceStore;
         this.d = gRSDispatcher;
@@ -82,7 +82,7 @@ public class a_2 {
         }
     }
 
-    public c_2 a() {
+    public PreferenceStore a() {
         return this.b;
     }
 
@@ -185,7 +185,7 @@ public class a_2 {
         a(info, grsParasKey, appContext);
     }
 
-    public c_2 c() {
+    public PreferenceStore c() {
         return this.c;
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.hms.framework.network.grs.query;
 import android.content.Context;
 
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 
 import java.util.concurrent.Callable;
 
@@ -17,10 +17,10 @@ public class GrsBaseTask {
     private final Context context;
     private final String grsParasKey;
     private final GrsBaseInfo grsBaseInfo;
-    private final c_2 preferenceStore;
+    private final PreferenceStore preferenceStore;
 
     public GrsBaseTask(String url, int index, GrsQueryManager queryManager, Context context, String grsParasKey,
-                       GrsBaseInfo grsBaseInfo, c_2 preferenceStore) {
+                       GrsBaseInfo grsBaseInfo, PreferenceStore preferenceStore) {
         this.url = url;
         this.index = index;
         this.queryManager = queryManager;
@@ -54,7 +54,7 @@ public class GrsBaseTask {
         return grsParasKey;
     }
 
-    public c_2 getPreferenceStore() {
+    public PreferenceStore getPreferenceStore() {
         return preferenceStore;
     }
 }

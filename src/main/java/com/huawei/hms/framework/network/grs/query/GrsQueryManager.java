@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.f.b_2;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.request.GrsServerBean;
@@ -87,7 +87,7 @@ public class GrsQueryManager {
      * response. Empty URLs, failures and timeouts move on to the next server.
      */
     private GrsResponse queryServers(ExecutorService threadPool, List<String> serverList, String serviceName,
-                                     c_2 preferenceStore) {
+                                     PreferenceStore preferenceStore) {
         GrsResponse finalResponse = null;
         for (int i = 0; i < serverList.size(); i++) {
             String url = serverList.get(i);
@@ -253,7 +253,7 @@ public class GrsQueryManager {
      * Returns null without reporting when no request URL was built. The duration uses
      * elapsedRealtime, so wall-clock changes do not skew it.
      */
-    public GrsResponse query(ExecutorService threadPool, String serviceName, c_2 preferenceStore) {
+    public GrsResponse query(ExecutorService threadPool, String serviceName, PreferenceStore preferenceStore) {
         if (requestUrls.isEmpty()) {
             return null;
         }

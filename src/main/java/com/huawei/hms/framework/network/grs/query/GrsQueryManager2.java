@@ -5,7 +5,7 @@ import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.NetworkUtil;
 import com.huawei.hms.framework.network.grs.GrsCallback;
 import com.huawei.hms.framework.network.grs.e.a_2;
-import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.request.GrsServerBean;
 import com.huawei.hms.framework.network.grs.request.TaskHolder;
@@ -50,7 +50,7 @@ public class GrsQueryManager2 {
      * @param timeout timeout in seconds; -1 uses the server's value or 10.
      * @return GrsResponse, or null if there is none.
      */
-    public GrsResponse queryGrs(final GrsRequestParams params, final String name, final c_2 holder, int timeout) {
+    public GrsResponse queryGrs(final GrsRequestParams params, final String name, final PreferenceStore holder, int timeout) {
         // Waiting callers share one query: the task lookup and submit happen under LOCK, so two
         // callers with the same key never both submit.
         Logger.d(StringDecoder.decode("}xtzy"), StringDecoder.decode("}xtz~") + name);
@@ -136,7 +136,7 @@ public class GrsQueryManager2 {
      * @param timeout   Timeout time, unit s.
      */
     public void queryAsync(final GrsRequestParams params, final GrsCallback callback, final String serverTag,
-                           final c_2 holder, final int timeout) {
+                           final PreferenceStore holder, final int timeout) {
         // The wrapper occupies a pool thread for as long as queryGrs waits.
         THREAD_POOL.execute(new Runnable() {
             @Override

@@ -8,7 +8,7 @@ import com.huawei.hms.framework.common.StringUtils;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.GrsResponseParser;
 import com.huawei.hms.framework.network.grs.e.a_2;
-import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.util.ExpiryChecker;
 import com.telnenor.security.dg36cg5qk6jphq306l5jrl7i0a;
@@ -40,7 +40,7 @@ public class GrsValueFetcher {
      * change the returned value.
      */
     public String getValue(boolean runInCurrentThread) {
-        c_2 preferenceStore = clientConfig.a();
+        PreferenceStore preferenceStore = clientConfig.a();
         String grsParasKey = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw~{");
         String defaultValue = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("z{");
         String grsParasValue = preferenceStore.a(grsParasKey, defaultValue);
@@ -72,7 +72,7 @@ public class GrsValueFetcher {
             grsRequestParams.addName(value);
             // The backup cache may be null. Then the merged parameters are not stored, and null is
             // passed on to the dispatcher as the store.
-            c_2 store = clientConfig.c();
+            PreferenceStore store = clientConfig.c();
             if (store != null) {
                 String paramsJsonString = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw~}");
                 String grsParams = store.a(paramsJsonString, defaultValue);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.huawei.hms.framework.common.IoUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.h.f.a_2;
 import com.telnenor.security.StringDecoder;
 
@@ -29,7 +29,7 @@ public class HttpRequestTask extends GrsBaseTask implements Callable<GrsResponse
     private static final String TAG = "f";
 
     public HttpRequestTask(String uri, int len, GrsQueryManager manager, Context context, String grsParasKey,
-                           GrsBaseInfo grsInfo, c_2 preferenceStore) {
+                           GrsBaseInfo grsInfo, PreferenceStore preferenceStore) {
         super(uri, len, manager, context, grsParasKey, grsInfo, preferenceStore);
     }
 

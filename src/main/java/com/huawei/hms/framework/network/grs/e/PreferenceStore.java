@@ -16,13 +16,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * Wraps one PLSharedPreferences file named str plus the package name. Instances with the same name
  * share one object, and the synchronized blocks lock on that object.
  */
-public class c_2 {
+public class PreferenceStore {
     private static final String b = "c";
     // kv 名称+包名，缓存
     private static final Map<String, PLSharedPreferences> c = new ConcurrentHashMap(16);
     private final PLSharedPreferences a;
 
-    public c_2(Context context, String str) {
+    public PreferenceStore(Context context, String str) {
         // 获得包名
         String packageName = context.getPackageName();
         String str2 = b;
