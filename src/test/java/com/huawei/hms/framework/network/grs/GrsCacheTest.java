@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
-import com.huawei.hms.framework.network.grs.e.a_2;
+import com.huawei.hms.framework.network.grs.e.GrsResultCache;
 import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.query.GrsQueryManager2;
 import com.huawei.hms.framework.network.grs.query.GrsResponse;
@@ -40,8 +40,8 @@ public class GrsCacheTest {
         info = GrsLocalConfigTest.info("FR", "FR");
     }
 
-    private a_2 newCache() {
-        return new a_2(new PreferenceStore(context, "grs_sp"), new PreferenceStore(context, "grs_backup"), new GrsQueryManager2());
+    private GrsResultCache newCache() {
+        return new GrsResultCache(new PreferenceStore(context, "grs_sp"), new PreferenceStore(context, "grs_backup"), new GrsQueryManager2());
     }
 
     private static GrsResponse answer(String payload) {
@@ -52,7 +52,7 @@ public class GrsCacheTest {
 
     @Test
     public void keepsResolvedUrlsInPreferences() {
-        a_2 cache = newCache();
+        GrsResultCache cache = newCache();
         cache.a(info, answer(PAYLOAD), context, new GrsRequestParams(info, context));
         List<Integer> states = new ArrayList<>();
         Map<String, String> urls = cache.a(info, "svc", states::add, context);
@@ -63,7 +63,7 @@ public class GrsCacheTest {
 
         // A new cache loads the stored answer; the stored expiry is matched against a hidden
         // pattern that no number matches as it stands, so the loaded answer counts as expired.
-        a_2 reloaded = newCache();
+        GrsResultCache reloaded = newCache();
         reloaded.b(info, context);
         states.clear();
         assertEquals("https://eu.example/", reloaded.a(info, "svc", states::add, context).get("ROOT"));
@@ -75,7 +75,7 @@ public class GrsCacheTest {
 
     @Test
     public void answersForNamedServicesGoUnderTheFixedKeys() {
-        a_2 cache = newCache();
+        GrsResultCache cache = newCache();
         GrsRequestParams params = new GrsRequestParams(info, context);
         params.addName("svc");
         cache.a(info, answer(PAYLOAD), context, params);
@@ -93,7 +93,7 @@ public class GrsCacheTest {
 
     @Test
     public void readsOneCachedServerValueWithRefresh() {
-        a_2 cache = newCache();
+        GrsResultCache cache = newCache();
         cache.a().b("}xw~{", "{\"}xttz\":{\"~y{x\":\"DE\"}}");
         // The stored value has expired, so a refresh runs in this thread first; no server list
         // loads, the query gives nothing and the cached value stands.

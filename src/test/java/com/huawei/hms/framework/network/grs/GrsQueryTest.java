@@ -8,7 +8,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import com.huawei.hms.framework.common.hianalytics.HianalyticsHelper;
-import com.huawei.hms.framework.network.grs.e.a_2;
+import com.huawei.hms.framework.network.grs.e.GrsResultCache;
 import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.query.GrsBaseTask;
 import com.huawei.hms.framework.network.grs.query.GrsQueryManager;
@@ -143,7 +143,7 @@ public class GrsQueryTest {
     @Test
     public void queryRunsUpToTheHiddenServerListAndMethod() throws Exception {
         String url = startServer("trusted.p12");
-        a_2 cache = new a_2(new PreferenceStore(context, "grs_q"), new PreferenceStore(context, "grs_q_backup"), new GrsQueryManager2());
+        GrsResultCache cache = new GrsResultCache(new PreferenceStore(context, "grs_q"), new PreferenceStore(context, "grs_q_backup"), new GrsQueryManager2());
         GrsRequestParams params = new GrsRequestParams(info, context);
         params.addName("svc");
         GrsQueryManager manager = new GrsQueryManager(params, cache);

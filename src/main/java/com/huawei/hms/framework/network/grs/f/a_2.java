@@ -179,7 +179,7 @@ public abstract class a_2 {
      * Gets the specified key value of the specified service
      *
      */
-    public String a(Context context, com.huawei.hms.framework.network.grs.e.a_2 serviceCache, GrsBaseInfo grsBaseInfo,
+    public String a(Context context, com.huawei.hms.framework.network.grs.e.GrsResultCache serviceCache, GrsBaseInfo grsBaseInfo,
         String serviceName, String key, boolean isCacheable) {
         Map<String, String> urlMap = a(context, serviceCache, grsBaseInfo, serviceName, isCacheable);
         if (urlMap == null) {
@@ -271,7 +271,7 @@ public abstract class a_2 {
      * @param isCacheable       passed on to the country lookup
      * @return                  key-value map of the service
      */
-    public Map<String, String> a(Context context, com.huawei.hms.framework.network.grs.e.a_2 serviceCache,
+    public Map<String, String> a(Context context, com.huawei.hms.framework.network.grs.e.GrsResultCache serviceCache,
         GrsBaseInfo grsBaseInfo, String serviceName, boolean isCacheable) {
         // The model stays null when no service was parsed with d set. See b(JSONArray).
         if(this.a == null){

@@ -95,14 +95,14 @@ public class b_2 {
         return this.a.a();
     }
 
-    public String a(Context context, com.huawei.hms.framework.network.grs.e.a_2 serviceCache, GrsBaseInfo grsBaseInfo,
+    public String a(Context context, com.huawei.hms.framework.network.grs.e.GrsResultCache serviceCache, GrsBaseInfo grsBaseInfo,
         String serviceName, String key, boolean isCacheable) {
         synchronized (c) {
             return this.a.a(context, serviceCache, grsBaseInfo, serviceName, key, isCacheable);
         }
     }
 
-    public Map<String, String> a(Context context, com.huawei.hms.framework.network.grs.e.a_2 serviceCache,
+    public Map<String, String> a(Context context, com.huawei.hms.framework.network.grs.e.GrsResultCache serviceCache,
         GrsBaseInfo grsBaseInfo, String serviceName, boolean isCacheable) {
         synchronized (c) {
             return this.a.a(context, serviceCache, grsBaseInfo, serviceName, isCacheable);

@@ -28,7 +28,7 @@ public class e_2 {
     });
 
     // Returns the country of the first listed source that yields a usable value
-    private static String a(Context context, com.huawei.hms.framework.network.grs.e.a_2 cache, String sources, GrsBaseInfo grsBaseInfo, boolean flag) {
+    private static String a(Context context, com.huawei.hms.framework.network.grs.e.GrsResultCache cache, String sources, GrsBaseInfo grsBaseInfo, boolean flag) {
         // A country equal to this string is treated like an empty one, so the search moves on to
         // the next source.
         String excludedCountry = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("tx{");
@@ -65,7 +65,7 @@ public class e_2 {
      * special values must match the whole string exactly, without trimming, and they bypass
      * grsBaseInfo.
      */
-    public static String b(Context context, com.huawei.hms.framework.network.grs.e.a_2 cache, String sources, GrsBaseInfo grsBaseInfo, boolean flag) {
+    public static String b(Context context, com.huawei.hms.framework.network.grs.e.GrsResultCache cache, String sources, GrsBaseInfo grsBaseInfo, boolean flag) {
         if (TextUtils.isEmpty(sources)) {
             Logger.w(a, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw{z"));
             return null;

@@ -60,7 +60,7 @@ public class GrsQueryManager {
 
     private String cachedParams = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("z{");
 
-    private final com.huawei.hms.framework.network.grs.e.a_2 clientConfig;
+    private final com.huawei.hms.framework.network.grs.e.GrsResultCache clientConfig;
 
     private GrsResponse finalResult;
 
@@ -70,7 +70,7 @@ public class GrsQueryManager {
      */
     private long timeoutSeconds = 1L;
 
-    public GrsQueryManager(GrsRequestParams requestInfo, com.huawei.hms.framework.network.grs.e.a_2 clientConfig) {
+    public GrsQueryManager(GrsRequestParams requestInfo, com.huawei.hms.framework.network.grs.e.GrsResultCache clientConfig) {
         this.requestInfo = requestInfo;
         this.grsBaseInfo = requestInfo.getBaseInfo();
         this.context = requestInfo.getContext();

@@ -4,7 +4,7 @@ import com.huawei.hms.framework.common.ExecutorsUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.NetworkUtil;
 import com.huawei.hms.framework.network.grs.GrsCallback;
-import com.huawei.hms.framework.network.grs.e.a_2;
+import com.huawei.hms.framework.network.grs.e.GrsResultCache;
 import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.request.GrsServerBean;
@@ -39,7 +39,7 @@ public class GrsQueryManager2 {
     private static final Map<String, TaskHolder> TASKS = new ConcurrentHashMap<String, TaskHolder>(16);
     private static final Object LOCK = new Object();
 
-    private a_2 config;
+    private GrsResultCache config;
 
     /**
      * Runs a query and waits for its result, reusing a running query for the same parameters.
@@ -122,7 +122,7 @@ public class GrsQueryManager2 {
         return null;
     }
 
-    public void setConfig(a_2 config) {
+    public void setConfig(GrsResultCache config) {
         this.config = config;
     }
 

@@ -7,7 +7,7 @@ import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.StringUtils;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.GrsResponseParser;
-import com.huawei.hms.framework.network.grs.e.a_2;
+import com.huawei.hms.framework.network.grs.e.GrsResultCache;
 import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.util.ExpiryChecker;
@@ -26,9 +26,9 @@ public class GrsValueFetcher {
 
     private final GrsBaseInfo grsBaseInfo;
 
-    private final a_2 clientConfig;
+    private final GrsResultCache clientConfig;
 
-    public GrsValueFetcher(Context context, a_2 clientConfig, GrsBaseInfo grsBaseInfo) {
+    public GrsValueFetcher(Context context, GrsResultCache clientConfig, GrsBaseInfo grsBaseInfo) {
         this.context = context;
         this.grsBaseInfo = grsBaseInfo;
         this.clientConfig = clientConfig;

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Parsed results live in the static map f, keyed by grs key, so they are shared by every instance.
  * Expiry times in a belong to each instance.
  */
-public class a_2 {
+public class GrsResultCache {
     private static final String e = "a";
     /**
      * local parsed data kv: grs key, data
@@ -41,7 +41,7 @@ public class a_2 {
      * The first store is kept as b and holds the results; the second is kept as c and is handed
      * only to background refreshes. The cache registers itself with the dispatcher.
      */
-    public a_2(PreferenceStore preferenceStore, PreferenceStore preferenceStore2, GrsQueryManager2 gRSDispatcher) {
+    public GrsResultCache(PreferenceStore preferenceStore, PreferenceStore preferenceStore2, GrsQueryManager2 gRSDispatcher) {
         this.c = preferenceStore2;
         this.b = preferenceStore;
         this.d = gRSDispatcher;
@@ -51,7 +51,7 @@ public class a_2 {
     /**
      * 检查缓存的过期状态并回调结果
      */
-    private void a(GrsBaseInfo gRSParam, b_2 queryCallback, Context context, String str) {
+    private void a(GrsBaseInfo gRSParam, CacheStateCallback queryCallback, Context context, String str) {
         String grsParasKey = gRSParam.getGrsParasKey(true, true, context);
         Long l = this.a.get(grsParasKey);
         // Result 2 is reported and no refresh is started; only the other branch can dispatch one.
@@ -86,7 +86,7 @@ public class a_2 {
         return this.b;
     }
 
-    public Map<String, String> a(GrsBaseInfo info, String serviceName, b_2 callback, Context context) {
+    public Map<String, String> a(GrsBaseInfo info, String serviceName, CacheStateCallback callback, Context context) {
         // 获得 grs 查询参数的关键字
         String grsParasKey = info.getGrsParasKey(true, true, context);
         Map<String, Map<String, String>> grsServices = f.get(grsParasKey);
