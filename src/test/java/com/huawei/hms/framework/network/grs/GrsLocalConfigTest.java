@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
-import com.huawei.hms.framework.network.grs.f.d_2;
+import com.huawei.hms.framework.network.grs.f.ArrayConfigParser;
 import com.huawei.hms.framework.network.grs.f.e_2;
 
 import java.util.regex.PatternSyntaxException;
@@ -54,7 +54,7 @@ public class GrsLocalConfigTest {
 
     @Test
     public void resolvesAServiceUrlForTheCountryFromTheLocalConfig() {
-        d_2 config = new d_2(false, true);
+        ArrayConfigParser config = new ArrayConfigParser(false, true);
         assertEquals(0, config.c(CONFIG));
         assertEquals(0, config.b(CONFIG));
         assertEquals(0, config.f(CONFIG));

@@ -29,7 +29,7 @@ public class b_2 {
      */
     private static final Object c = new Object();
 
-    private a_2 a;
+    private LocalConfigParser a;
 
     public b_2(Context ctx, boolean isGlobal) {
         a(ctx, isGlobal);
@@ -73,16 +73,16 @@ public class b_2 {
         Logger.i(StringDecoder.decode("}xwtz"), StringDecoder.decode("}xwt}") + targetFileName);
         Logger.i(StringDecoder.decode("}xwtz"), StringDecoder.decode("}xwt|") + fileLists.contains(StringDecoder.decode("}xw{~")));
         // This default parser is used unless the app-config condition below replaces it.
-        this.a = new d_2(false, isGlobal);
+        this.a = new ArrayConfigParser(false, isGlobal);
 
         // Use the app config when its file is listed or an app config name is set.
         if(fileLists.contains(StringDecoder.decode("}xw{~")) || !TextUtils.isEmpty(targetFileName)){
-            this.a = new d_2(ctx, targetFileName, isGlobal);
+            this.a = new ArrayConfigParser(ctx, targetFileName, isGlobal);
         }
 
         if (!this.a.c() && fileLists.contains(StringDecoder.decode("}xw\u007f{"))) {
             // Fall back to the other parser if the first one is not marked as loaded.
-            this.a = new c_2(ctx, isGlobal);
+            this.a = new ObjectConfigParser(ctx, isGlobal);
         }
         // Parse each listed file that matches the expected name pattern.
         this.a.a(ctx, fileLists);

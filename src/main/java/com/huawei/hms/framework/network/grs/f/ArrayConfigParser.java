@@ -17,10 +17,10 @@ import org.json.JSONObject;
 
 /**
  * Reads services from a JSON array of objects, each carrying its own name field, rather than from
- * an object keyed by name as c_2 does.
+ * an object keyed by name as ObjectConfigParser does.
  */
-public class d_2 extends a_2 {
-    public d_2(Context context, String configFile, boolean loadDetails) {
+public class ArrayConfigParser extends LocalConfigParser {
+    public ArrayConfigParser(Context context, String configFile, boolean loadDetails) {
         this.d = loadDetails;
         // A null or empty file name falls back to a fixed default.
         if (TextUtils.isEmpty(configFile)) {
@@ -34,7 +34,7 @@ public class d_2 extends a_2 {
     /**
      * Skips loading: c is taken as given and nothing is parsed.
      */
-    public d_2(boolean loaded, boolean loadDetails) {
+    public ArrayConfigParser(boolean loaded, boolean loadDetails) {
         this.d = loadDetails;
         this.c = loaded;
     }
@@ -103,7 +103,7 @@ public class d_2 extends a_2 {
                         Logger.w(tag, dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw\u007f\u007f"));
                     }
                     HashSet valueSet = new HashSet(16);
-                    // Unlike c_2, a service without values ends the call with -1, and b keeps the
+                    // Unlike ObjectConfigParser, a service without values ends the call with -1, and b keeps the
                     // services added before it.
                     if (values == null || values.length() == 0) {
                         return -1;

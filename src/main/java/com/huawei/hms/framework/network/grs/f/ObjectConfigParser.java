@@ -20,11 +20,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads services from a JSON object keyed by service name. The sibling d_2 reads them from an
+ * Reads services from a JSON object keyed by service name. The sibling ArrayConfigParser reads them from an
  * array of objects instead.
  */
-public class c_2 extends a_2 {
-    public c_2(Context context, boolean loadDetails) {
+public class ObjectConfigParser extends LocalConfigParser {
+    public ObjectConfigParser(Context context, boolean loadDetails) {
         this.d = loadDetails;
         // c is set only when loading returns 0. On any other result it keeps its prior value.
         if (a(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("}xw\u007f{"), context) == 0) {

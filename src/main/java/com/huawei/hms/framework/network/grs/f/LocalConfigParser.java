@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Provide GRS local configuration file loading and parsing API
  *
  */
-public abstract class a_2 {
+public abstract class LocalConfigParser {
 
     /**
      * Read through c(); b_2 swaps in another parser when this is false after construction.
