@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public abstract class LocalConfigParser {
 
     /**
-     * Read through c(); b_2 swaps in another parser when this is false after construction.
+     * Read through c(); LocalConfigRegistry swaps in another parser when this is false after construction.
      */
     public boolean c = false;
 

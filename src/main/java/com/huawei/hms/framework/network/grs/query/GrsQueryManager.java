@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.e.PreferenceStore;
-import com.huawei.hms.framework.network.grs.f.b_2;
+import com.huawei.hms.framework.network.grs.f.LocalConfigRegistry;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.request.GrsServerBean;
 import com.huawei.hms.framework.network.grs.server.GrsServerLoader;
@@ -233,7 +233,7 @@ public class GrsQueryManager {
     }
 
     private String getCountryCode() {
-        b_2 configLoader = b_2.a(context.getPackageName());
+        LocalConfigRegistry configLoader = LocalConfigRegistry.a(context.getPackageName());
         com.huawei.hms.framework.network.grs.local.model.LocalConfig resolve = null;
         if (configLoader != null) {
             resolve = configLoader.a();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.f.b_2;
+import com.huawei.hms.framework.network.grs.f.LocalConfigRegistry;
 import com.telnenor.security.StringDecoder;
 
 import java.util.HashSet;
@@ -40,7 +40,7 @@ public class GrsRequestParams {
      * body.
      */
     private String buildPackageJson() {
-        Set<String> serviceNames = b_2.a(context.getPackageName()).b();
+        Set<String> serviceNames = LocalConfigRegistry.a(context.getPackageName()).b();
         if (serviceNames.isEmpty()) {
             return StringDecoder.decode("z{");
         }

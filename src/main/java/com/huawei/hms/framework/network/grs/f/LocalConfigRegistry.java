@@ -17,12 +17,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class b_2 {
+public class LocalConfigRegistry {
     /**
      * One instance per package name. Constructing again for the same package replaces the earlier
      * entry.
      */
-    private static final Map<String, b_2> b = new ConcurrentHashMap<>(16);
+    private static final Map<String, LocalConfigRegistry> b = new ConcurrentHashMap<>(16);
 
     /**
      * A static lock, so lookups are serialized across all instances, not per package.
@@ -31,13 +31,13 @@ public class b_2 {
 
     private LocalConfigParser a;
 
-    public b_2(Context ctx, boolean isGlobal) {
+    public LocalConfigRegistry(Context ctx, boolean isGlobal) {
         a(ctx, isGlobal);
         // Registered only after loading finishes, so a(packageName) returns null until then.
         b.put(ctx.getPackageName(), this);
     }
 
-    public static b_2 a(String packageName) {
+    public static LocalConfigRegistry a(String packageName) {
         return b.get(packageName);
     }
 
