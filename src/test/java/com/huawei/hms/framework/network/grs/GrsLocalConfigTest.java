@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import com.huawei.hms.framework.network.grs.f.ArrayConfigParser;
-import com.huawei.hms.framework.network.grs.f.e_2;
+import com.huawei.hms.framework.network.grs.f.CountryResolver;
 
 import java.util.regex.PatternSyntaxException;
 
@@ -70,11 +70,11 @@ public class GrsLocalConfigTest {
 
     @Test
     public void effectiveCountry() {
-        assertEquals("}xwyz", e_2.b(context, null, FIXED_SOURCE, info("FR", "CN"), false));
-        assertNull(e_2.b(context, null, "", info("FR", "CN"), false));
+        assertEquals("}xwyz", CountryResolver.b(context, null, FIXED_SOURCE, info("FR", "CN"), false));
+        assertNull(CountryResolver.b(context, null, "", info("FR", "CN"), false));
         // A list of sources is split on a hidden pattern, which as it stands is no valid pattern.
         try {
-            e_2.b(context, null, "}xv~s,}xv~r", info("FR", "CN"), false);
+            CountryResolver.b(context, null, "}xv~s,}xv~r", info("FR", "CN"), false);
             fail("the hidden split pattern should not compile");
         } catch (PatternSyntaxException expected) {
             // the walk over the sources stops here

@@ -285,7 +285,7 @@ public abstract class LocalConfigParser {
             return null;
         }
         // A null result here ends the lookup with null rather than trying the groups.
-        String preCountry = e_2.b(context, serviceCache, serviceInfo.b(), grsBaseInfo, isCacheable);
+        String preCountry = CountryResolver.b(context, serviceCache, serviceInfo.b(), grsBaseInfo, isCacheable);
 
         if(preCountry == null){
             Object[] fields = {serviceInfo.b()};

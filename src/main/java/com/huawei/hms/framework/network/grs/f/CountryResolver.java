@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class e_2 {
+public class CountryResolver {
     private static final String a = "e";
     /**
      * Source names that a(...) recognises; any other entry in the sources string is ignored. The
