@@ -119,10 +119,10 @@ public class GrsQueryTest {
     @Test
     public void connectionTrustsOnlyThePinnedKeyStore() throws Exception {
         HttpsURLConnection connection =
-                com.huawei.hms.framework.network.grs.h.f.a_2.a(startServer("trusted.p12"), context, "sdk");
+                com.huawei.hms.framework.network.grs.h.f.HttpsConnectionHelper.a(startServer("trusted.p12"), context, "sdk");
         assertTrue(connection.getSSLSocketFactory() instanceof SecureSocketFactory);
         try {
-            com.huawei.hms.framework.network.grs.h.f.a_2.a(connection, "{}");
+            com.huawei.hms.framework.network.grs.h.f.HttpsConnectionHelper.a(connection, "{}");
             fail("the body's charset is a hidden name");
         } catch (UnsupportedEncodingException expected) {
             // The TLS handshake passed; the body's charset name, hidden, names no charset.
@@ -130,9 +130,9 @@ public class GrsQueryTest {
         server.stop(0);
 
         HttpsURLConnection untrusted =
-                com.huawei.hms.framework.network.grs.h.f.a_2.a(startServer("other.p12"), context, "sdk");
+                com.huawei.hms.framework.network.grs.h.f.HttpsConnectionHelper.a(startServer("other.p12"), context, "sdk");
         try {
-            com.huawei.hms.framework.network.grs.h.f.a_2.a(untrusted, "{}");
+            com.huawei.hms.framework.network.grs.h.f.HttpsConnectionHelper.a(untrusted, "{}");
             fail("a server outside the pinned key store must be refused");
         } catch (SSLHandshakeException expected) {
             // refused

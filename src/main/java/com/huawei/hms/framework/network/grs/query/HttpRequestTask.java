@@ -8,7 +8,7 @@ import com.huawei.hms.framework.common.IoUtils;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.e.PreferenceStore;
-import com.huawei.hms.framework.network.grs.h.f.a_2;
+import com.huawei.hms.framework.network.grs.h.f.HttpsConnectionHelper;
 import com.telnenor.security.StringDecoder;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class HttpRequestTask extends GrsBaseTask implements Callable<GrsResponse
             // The wall-clock values only fill the start and end times.
             now = SystemClock.elapsedRealtime();
             startTime = System.currentTimeMillis();
-            connection = a_2.a(this.getUrl(), this.getContext(), this.getGrsParasKey());
+            connection = HttpsConnectionHelper.a(this.getUrl(), this.getContext(), this.getGrsParasKey());
             if (connection == null) {
                 Logger.w(TAG, StringDecoder.decode("}xt{|"));
                 return null;
@@ -83,7 +83,7 @@ public class HttpRequestTask extends GrsBaseTask implements Callable<GrsResponse
             // The body is written after connecting. It comes from the preference store, with the
             // default value when nothing is stored.
             connection.connect();
-            a_2.a(connection,
+            HttpsConnectionHelper.a(connection,
                     this.getPreferenceStore().a(StringDecoder.decode("}xw~}"), defaultValue));
             int responseCode = connection.getResponseCode();
             Logger.i(TAG, StringDecoder.decode("}xt{r") + responseCode);

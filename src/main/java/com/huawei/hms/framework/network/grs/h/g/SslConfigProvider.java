@@ -17,7 +17,7 @@ import ssl.KeyStoreTrustManager;
 import ssl.SecureSocketFactory;
 import verify.HostVerifier;
 
-public class a_2 {
+public class SslConfigProvider {
     /**
      * Hostname verifier used for the GRS HTTPS connections.
      */

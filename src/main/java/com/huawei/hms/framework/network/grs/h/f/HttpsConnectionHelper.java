@@ -15,7 +15,7 @@ import java.net.URLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public class a_2 {
+public class HttpsConnectionHelper {
 
     /**
      * Opens an HTTPS connection for the URL with the custom socket factory, hostname verifier,
@@ -33,8 +33,8 @@ public class a_2 {
             HttpsURLConnection connection = (HttpsURLConnection) openSecureUrl;
             try {
                 // Apply the GRS socket factory and hostname verifier
-                connection.setSSLSocketFactory(com.huawei.hms.framework.network.grs.h.g.a_2.a(context));
-                connection.setHostnameVerifier(com.huawei.hms.framework.network.grs.h.g.a_2.a());
+                connection.setSSLSocketFactory(com.huawei.hms.framework.network.grs.h.g.SslConfigProvider.a(context));
+                connection.setHostnameVerifier(com.huawei.hms.framework.network.grs.h.g.SslConfigProvider.a());
             } catch (IllegalArgumentException iae) {
                 // If the factory or verifier is rejected, the connection is still configured and
                 // returned with the platform defaults.
