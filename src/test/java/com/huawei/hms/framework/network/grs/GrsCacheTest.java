@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
-import com.huawei.hms.framework.network.grs.e.a_2;
-import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.e.GrsResultCache;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.query.GrsQueryManager2;
 import com.huawei.hms.framework.network.grs.query.GrsResponse;
 import com.huawei.hms.framework.network.grs.query.GrsValueFetcher;
@@ -40,8 +40,8 @@ public class GrsCacheTest {
         info = GrsLocalConfigTest.info("FR", "FR");
     }
 
-    private a_2 newCache() {
-        return new a_2(new c_2(context, "grs_sp"), new c_2(context, "grs_backup"), new GrsQueryManager2());
+    private GrsResultCache newCache() {
+        return new GrsResultCache(new PreferenceStore(context, "grs_sp"), new PreferenceStore(context, "grs_backup"), new GrsQueryManager2());
     }
 
     private static GrsResponse answer(String payload) {
@@ -52,18 +52,18 @@ public class GrsCacheTest {
 
     @Test
     public void keepsResolvedUrlsInPreferences() {
-        a_2 cache = newCache();
+        GrsResultCache cache = newCache();
         cache.a(info, answer(PAYLOAD), context, new GrsRequestParams(info, context));
         List<Integer> states = new ArrayList<>();
         Map<String, String> urls = cache.a(info, "svc", states::add, context);
         assertEquals("https://eu.example/", urls.get("ROOT"));
         assertEquals(Collections.singletonList(1), states);
-        String stored = new c_2(context, "grs_sp").a(info.getGrsParasKey(true, true, context), null);
+        String stored = new PreferenceStore(context, "grs_sp").a(info.getGrsParasKey(true, true, context), null);
         assertEquals("https://eu.example/", GrsResponseParser.parse(stored, "svc").get("ROOT"));
 
         // A new cache loads the stored answer; the stored expiry is matched against a hidden
         // pattern that no number matches as it stands, so the loaded answer counts as expired.
-        a_2 reloaded = newCache();
+        GrsResultCache reloaded = newCache();
         reloaded.b(info, context);
         states.clear();
         assertEquals("https://eu.example/", reloaded.a(info, "svc", states::add, context).get("ROOT"));
@@ -75,7 +75,7 @@ public class GrsCacheTest {
 
     @Test
     public void answersForNamedServicesGoUnderTheFixedKeys() {
-        a_2 cache = newCache();
+        GrsResultCache cache = newCache();
         GrsRequestParams params = new GrsRequestParams(info, context);
         params.addName("svc");
         cache.a(info, answer(PAYLOAD), context, params);
@@ -85,15 +85,15 @@ public class GrsCacheTest {
 
     @Test
     public void aNewAppVersionWipesTheStore() {
-        new c_2(context, "grs_version").b("key", "value");
-        assertEquals("value", new c_2(context, "grs_version").a("key", null));
+        new PreferenceStore(context, "grs_version").b("key", "value");
+        assertEquals("value", new PreferenceStore(context, "grs_version").a("key", null));
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode++;
-        assertNull(new c_2(context, "grs_version").a("key", null));
+        assertNull(new PreferenceStore(context, "grs_version").a("key", null));
     }
 
     @Test
     public void readsOneCachedServerValueWithRefresh() {
-        a_2 cache = newCache();
+        GrsResultCache cache = newCache();
         cache.a().b("}xw~{", "{\"}xttz\":{\"~y{x\":\"DE\"}}");
         // The stored value has expired, so a refresh runs in this thread first; no server list
         // loads, the query gives nothing and the cached value stands.

@@ -8,8 +8,8 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import com.huawei.hms.framework.common.hianalytics.HianalyticsHelper;
-import com.huawei.hms.framework.network.grs.e.a_2;
-import com.huawei.hms.framework.network.grs.e.c_2;
+import com.huawei.hms.framework.network.grs.e.GrsResultCache;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
 import com.huawei.hms.framework.network.grs.query.GrsBaseTask;
 import com.huawei.hms.framework.network.grs.query.GrsQueryManager;
 import com.huawei.hms.framework.network.grs.query.GrsQueryManager2;
@@ -119,10 +119,10 @@ public class GrsQueryTest {
     @Test
     public void connectionTrustsOnlyThePinnedKeyStore() throws Exception {
         HttpsURLConnection connection =
-                com.huawei.hms.framework.network.grs.h.f.a_2.a(startServer("trusted.p12"), context, "sdk");
+                com.huawei.hms.framework.network.grs.h.f.HttpsConnectionHelper.a(startServer("trusted.p12"), context, "sdk");
         assertTrue(connection.getSSLSocketFactory() instanceof SecureSocketFactory);
         try {
-            com.huawei.hms.framework.network.grs.h.f.a_2.a(connection, "{}");
+            com.huawei.hms.framework.network.grs.h.f.HttpsConnectionHelper.a(connection, "{}");
             fail("the body's charset is a hidden name");
         } catch (UnsupportedEncodingException expected) {
             // The TLS handshake passed; the body's charset name, hidden, names no charset.
@@ -130,9 +130,9 @@ public class GrsQueryTest {
         server.stop(0);
 
         HttpsURLConnection untrusted =
-                com.huawei.hms.framework.network.grs.h.f.a_2.a(startServer("other.p12"), context, "sdk");
+                com.huawei.hms.framework.network.grs.h.f.HttpsConnectionHelper.a(startServer("other.p12"), context, "sdk");
         try {
-            com.huawei.hms.framework.network.grs.h.f.a_2.a(untrusted, "{}");
+            com.huawei.hms.framework.network.grs.h.f.HttpsConnectionHelper.a(untrusted, "{}");
             fail("a server outside the pinned key store must be refused");
         } catch (SSLHandshakeException expected) {
             // refused
@@ -143,7 +143,7 @@ public class GrsQueryTest {
     @Test
     public void queryRunsUpToTheHiddenServerListAndMethod() throws Exception {
         String url = startServer("trusted.p12");
-        a_2 cache = new a_2(new c_2(context, "grs_q"), new c_2(context, "grs_q_backup"), new GrsQueryManager2());
+        GrsResultCache cache = new GrsResultCache(new PreferenceStore(context, "grs_q"), new PreferenceStore(context, "grs_q_backup"), new GrsQueryManager2());
         GrsRequestParams params = new GrsRequestParams(info, context);
         params.addName("svc");
         GrsQueryManager manager = new GrsQueryManager(params, cache);

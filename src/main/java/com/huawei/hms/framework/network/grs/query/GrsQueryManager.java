@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.e.c_2;
-import com.huawei.hms.framework.network.grs.f.b_2;
+import com.huawei.hms.framework.network.grs.e.PreferenceStore;
+import com.huawei.hms.framework.network.grs.f.LocalConfigRegistry;
 import com.huawei.hms.framework.network.grs.request.GrsRequestParams;
 import com.huawei.hms.framework.network.grs.request.GrsServerBean;
 import com.huawei.hms.framework.network.grs.server.GrsServerLoader;
@@ -60,7 +60,7 @@ public class GrsQueryManager {
 
     private String cachedParams = dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("z{");
 
-    private final com.huawei.hms.framework.network.grs.e.a_2 clientConfig;
+    private final com.huawei.hms.framework.network.grs.e.GrsResultCache clientConfig;
 
     private GrsResponse finalResult;
 
@@ -70,7 +70,7 @@ public class GrsQueryManager {
      */
     private long timeoutSeconds = 1L;
 
-    public GrsQueryManager(GrsRequestParams requestInfo, com.huawei.hms.framework.network.grs.e.a_2 clientConfig) {
+    public GrsQueryManager(GrsRequestParams requestInfo, com.huawei.hms.framework.network.grs.e.GrsResultCache clientConfig) {
         this.requestInfo = requestInfo;
         this.grsBaseInfo = requestInfo.getBaseInfo();
         this.context = requestInfo.getContext();
@@ -87,7 +87,7 @@ public class GrsQueryManager {
      * response. Empty URLs, failures and timeouts move on to the next server.
      */
     private GrsResponse queryServers(ExecutorService threadPool, List<String> serverList, String serviceName,
-                                     c_2 preferenceStore) {
+                                     PreferenceStore preferenceStore) {
         GrsResponse finalResponse = null;
         for (int i = 0; i < serverList.size(); i++) {
             String url = serverList.get(i);
@@ -233,8 +233,8 @@ public class GrsQueryManager {
     }
 
     private String getCountryCode() {
-        b_2 configLoader = b_2.a(context.getPackageName());
-        com.huawei.hms.framework.network.grs.local.model.a_2 resolve = null;
+        LocalConfigRegistry configLoader = LocalConfigRegistry.a(context.getPackageName());
+        com.huawei.hms.framework.network.grs.local.model.LocalConfig resolve = null;
         if (configLoader != null) {
             resolve = configLoader.a();
         }
@@ -253,7 +253,7 @@ public class GrsQueryManager {
      * Returns null without reporting when no request URL was built. The duration uses
      * elapsedRealtime, so wall-clock changes do not skew it.
      */
-    public GrsResponse query(ExecutorService threadPool, String serviceName, c_2 preferenceStore) {
+    public GrsResponse query(ExecutorService threadPool, String serviceName, PreferenceStore preferenceStore) {
         if (requestUrls.isEmpty()) {
             return null;
         }

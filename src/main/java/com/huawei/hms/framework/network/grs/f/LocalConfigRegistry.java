@@ -17,27 +17,27 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class b_2 {
+public class LocalConfigRegistry {
     /**
      * One instance per package name. Constructing again for the same package replaces the earlier
      * entry.
      */
-    private static final Map<String, b_2> b = new ConcurrentHashMap<>(16);
+    private static final Map<String, LocalConfigRegistry> b = new ConcurrentHashMap<>(16);
 
     /**
      * A static lock, so lookups are serialized across all instances, not per package.
      */
     private static final Object c = new Object();
 
-    private a_2 a;
+    private LocalConfigParser a;
 
-    public b_2(Context ctx, boolean isGlobal) {
+    public LocalConfigRegistry(Context ctx, boolean isGlobal) {
         a(ctx, isGlobal);
         // Registered only after loading finishes, so a(packageName) returns null until then.
         b.put(ctx.getPackageName(), this);
     }
 
-    public static b_2 a(String packageName) {
+    public static LocalConfigRegistry a(String packageName) {
         return b.get(packageName);
     }
 
@@ -73,16 +73,16 @@ public class b_2 {
         Logger.i(StringDecoder.decode("}xwtz"), StringDecoder.decode("}xwt}") + targetFileName);
         Logger.i(StringDecoder.decode("}xwtz"), StringDecoder.decode("}xwt|") + fileLists.contains(StringDecoder.decode("}xw{~")));
         // This default parser is used unless the app-config condition below replaces it.
-        this.a = new d_2(false, isGlobal);
+        this.a = new ArrayConfigParser(false, isGlobal);
 
         // Use the app config when its file is listed or an app config name is set.
         if(fileLists.contains(StringDecoder.decode("}xw{~")) || !TextUtils.isEmpty(targetFileName)){
-            this.a = new d_2(ctx, targetFileName, isGlobal);
+            this.a = new ArrayConfigParser(ctx, targetFileName, isGlobal);
         }
 
         if (!this.a.c() && fileLists.contains(StringDecoder.decode("}xw\u007f{"))) {
             // Fall back to the other parser if the first one is not marked as loaded.
-            this.a = new c_2(ctx, isGlobal);
+            this.a = new ObjectConfigParser(ctx, isGlobal);
         }
         // Parse each listed file that matches the expected name pattern.
         this.a.a(ctx, fileLists);
@@ -91,18 +91,18 @@ public class b_2 {
             StringDecoder.decode("}xwts") + (this.a.a == null));
     }
 
-    public com.huawei.hms.framework.network.grs.local.model.a_2 a() {
+    public com.huawei.hms.framework.network.grs.local.model.LocalConfig a() {
         return this.a.a();
     }
 
-    public String a(Context context, com.huawei.hms.framework.network.grs.e.a_2 serviceCache, GrsBaseInfo grsBaseInfo,
+    public String a(Context context, com.huawei.hms.framework.network.grs.e.GrsResultCache serviceCache, GrsBaseInfo grsBaseInfo,
         String serviceName, String key, boolean isCacheable) {
         synchronized (c) {
             return this.a.a(context, serviceCache, grsBaseInfo, serviceName, key, isCacheable);
         }
     }
 
-    public Map<String, String> a(Context context, com.huawei.hms.framework.network.grs.e.a_2 serviceCache,
+    public Map<String, String> a(Context context, com.huawei.hms.framework.network.grs.e.GrsResultCache serviceCache,
         GrsBaseInfo grsBaseInfo, String serviceName, boolean isCacheable) {
         synchronized (c) {
             return this.a.a(context, serviceCache, grsBaseInfo, serviceName, isCacheable);
