@@ -7,17 +7,19 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 import outline.HashMixer
 import secure.strings.runtime.StringDecryptor
 
 class ABFlags private constructor(
-    @field:f5.a_2(UnionOperationAdapter::class)
-    @field:f5.b_2("union_operation")
+    @field:JsonAdapter(UnionOperationAdapter::class)
+    @field:SerializedName("union_operation")
     private val unionOperation: UnionOperation,
-    @field:f5.b_2("actions")
+    @field:SerializedName("actions")
     private val actions: FlagActions,
-    @field:f5.b_2("rules")
+    @field:SerializedName("rules")
     private val rules: List<FlagRule>
 ) {
 

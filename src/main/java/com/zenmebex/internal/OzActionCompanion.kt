@@ -11,16 +11,16 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import f5.b_2
+import com.google.gson.annotations.SerializedName
 import xb.bw.vg.ntt74gt95lni2c5cecir8k3r9d
 import java.lang.reflect.Method
 
 data class OzActionCompanion private constructor(
-    @field:b_2("key") private val rawKey: String,
-    @field:b_2("value") private val rawValue: String,
-    @field:b_2("id") private val id: String,
-    @field:b_2("createdAt") private val createdAt: String,
-    @field:b_2("updatedAt") private val updatedAt: String
+    @field:SerializedName("key") private val rawKey: String,
+    @field:SerializedName("value") private val rawValue: String,
+    @field:SerializedName("id") private val id: String,
+    @field:SerializedName("createdAt") private val createdAt: String,
+    @field:SerializedName("updatedAt") private val updatedAt: String
 ) {
 
     val key: String
