@@ -18,15 +18,15 @@ import java.io.File
 import java.lang.reflect.Method
 import java.util.Date
 
-import k7.J_2
-
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-// Processes the recorded video and builds the analysis result for it.
-internal class ABFlagsAttemptsCountOnStatusChange(private val owner: ABFlagsAttemptsCount, private val file: File) : suspend (J_2) -> AnalysisResult {
+import kotlinx.coroutines.CoroutineScope
 
-    override suspend fun invoke(scope: J_2): AnalysisResult {
+// Processes the recorded video and builds the analysis result for it.
+internal class ABFlagsAttemptsCountOnStatusChange(private val owner: ABFlagsAttemptsCount, private val file: File) : suspend (CoroutineScope) -> AnalysisResult {
+
+    override suspend fun invoke(scope: CoroutineScope): AnalysisResult {
         // The counters keep their parity, so the throwing branches are never taken.
         val entry = stateIndex + 31
         stateFlag = entry % 128

@@ -14,22 +14,21 @@ import guard.text.codec.StringDecoder
 
 import java.lang.reflect.Method
 
-import k7.J_2
-import k7.Q_2
-
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class AnalysisShutdownCoroutine(
     private val count: ABFlagsAttemptsCount,
     continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), Function2<J_2, Continuation<in Unit>, Any?> {
+) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<in Unit>, Any?> {
 
     // Resume point of this coroutine's state machine.
     private var state: Int = 0
@@ -41,7 +40,7 @@ internal class AnalysisShutdownCoroutine(
         return coroutine
     }
 
-    override fun invoke(o: J_2, o2: Continuation<in Unit>): Any? {
+    override fun invoke(o: CoroutineScope, o2: Continuation<in Unit>): Any? {
         resumeCounter = (invokeCounter + 87) % 128
         val outcome = createAndResume(o, o2)
         val tick = invokeCounter + 7
@@ -78,7 +77,7 @@ internal class AnalysisShutdownCoroutine(
                 val mainDispatcher = Dispatchers.Main
                 val task = AttemptsCountTask(this.count, null)
                 this.state = 1
-                if ((suspend { withContext(mainDispatcher, task as suspend J_2.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
+                if ((suspend { withContext(mainDispatcher, task as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                     resumeCounter = (invokeCounter + 47) % 128
                     return coroutineSuspended
                 }
@@ -89,7 +88,7 @@ internal class AnalysisShutdownCoroutine(
             val deferred = ABFlagsAttemptsCount.dispatch(
                 args, 514167775, Runtime.getRuntime().totalMemory().toInt(),
                 Runtime.getRuntime().freeMemory().toInt(), maxMemoryAgain, -514167774, maxMemory
-            ) as Q_2<*>?
+            ) as Deferred<*>?
             if (deferred != null) {
                 val tick = resumeCounter + 1
                 invokeCounter = tick % 128
@@ -167,7 +166,7 @@ internal class AnalysisShutdownCoroutine(
         return Unit
     }
 
-    private fun createAndResume(j_: J_2, continuation: Continuation<in Unit>): Any? {
+    private fun createAndResume(j_: CoroutineScope, continuation: Continuation<in Unit>): Any? {
         resumeCounter = (invokeCounter + 43) % 128
         val outcome = (create(j_, continuation) as AnalysisShutdownCoroutine).invokeSuspend(Result.success(Unit))
         invokeCounter = (resumeCounter + 93) % 128

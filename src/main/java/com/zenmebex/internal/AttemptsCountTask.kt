@@ -14,14 +14,13 @@ import hints.Hint
 
 import java.lang.reflect.Method
 
-import k7.Q_2
-
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.math.sign
 import kotlin.throwOnFailure
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 
 import protection.strings.runtime.StringTable
 
@@ -297,7 +296,7 @@ internal class AttemptsCountTask(
                 Runtime.getRuntime().maxMemory().toInt(),
                 -514167774,
                 Runtime.getRuntime().maxMemory().toInt()
-            ) as Q_2<*>? != null
+            ) as Deferred<*>? != null
         ) {
             ABFlagsAttemptsCount.hintOf(this.count).updateHint(2131755050)
         }
