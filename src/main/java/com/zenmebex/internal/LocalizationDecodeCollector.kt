@@ -2,11 +2,10 @@
 
 package com.zenmebex.internal
 
-import kotlin.Unit as z_2
 import L6.C_2
 import L6.I_2
-import kotlin.coroutines.jvm.internal.SuspendLambda as h_2
-import kotlin.jvm.functions.Function3 as q_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function3
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
@@ -14,11 +13,11 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.FlowCollector as j_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import xb.bw.vg.StringDecoder
 
-internal class LocalizationDecodeCollector(arity: Int, continuation: Continuation<Any?>?) : h_2(arity, continuation), q_2<Any?, Any?, Any?, Any?> {
+internal class LocalizationDecodeCollector(arity: Int, continuation: Continuation<Any?>?) : SuspendLambda(arity, continuation), Function3<Any?, Any?, Any?, Any?> {
     private var collector: Any? = null
     private var cursor: Int = 0
 
@@ -30,9 +29,9 @@ internal class LocalizationDecodeCollector(arity: Int, continuation: Continuatio
         val step = callState + 117
         callCounter = step % 128
         val odd = step % 2
-        val flowCollector = value as j_2<Any?>
+        val flowCollector = value as FlowCollector<Any?>
         val throwable = error as Throwable
-        val completion = continuation as Continuation<z_2>
+        val completion = continuation as Continuation<Unit>
         if (odd != 0) {
             start(flowCollector, throwable, completion)
             throw NullPointerException()
@@ -55,7 +54,7 @@ internal class LocalizationDecodeCollector(arity: Int, continuation: Continuatio
             result.throwOnFailure()
         } else {
             result.throwOnFailure()
-            val flowCollector = collector as j_2<Any?>
+            val flowCollector = collector as FlowCollector<Any?>
             val loading: C_2 = I_2.c()
             cursor = 1
             if (suspend { flowCollector.emit(loading) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
@@ -63,7 +62,7 @@ internal class LocalizationDecodeCollector(arity: Int, continuation: Continuatio
                 return suspended
             }
         }
-        val unit = z_2
+        val unit = Unit
         callCounter = (callState + 15) % 128
         return unit
     }
@@ -305,10 +304,10 @@ internal class LocalizationDecodeCollector(arity: Int, continuation: Continuatio
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun start(flowCollector: j_2<Any?>, error: Throwable, continuation: Continuation<z_2>): Any? {
+        private fun start(flowCollector: FlowCollector<Any?>, error: Throwable, continuation: Continuation<Unit>): Any? {
             val lambda = LocalizationDecodeCollector(3, continuation as Continuation<Any?>)
             lambda.collector = flowCollector
-            val result = lambda.invokeSuspend(Result.success(z_2))
+            val result = lambda.invokeSuspend(Result.success(Unit))
             callCounter = (callState + 123) % 128
             return result
         }

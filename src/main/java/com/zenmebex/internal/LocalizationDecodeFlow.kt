@@ -3,9 +3,8 @@
 package com.zenmebex.internal
 
 import I0.B_2
-import kotlin.Unit as z_2
-import kotlin.coroutines.jvm.internal.SuspendLambda as h_2
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import android.graphics.PointF
 import android.media.AudioTrack
 import android.text.AndroidCharacter
@@ -18,19 +17,19 @@ import kotlinx.coroutines.flow.buffer
 import n7.t_2
 import xb.bw.vg.StringDecoder
 
-internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, continuation: Continuation<Any?>?) : h_2(2, continuation), p_2<Any?, Any?, Any?> {
+internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     private var input: Any? = null
     private var cursor: Int = 0
 
     private fun start(request: LocalizationRequest, continuation: Continuation<*>): Any? {
         callState = (callCounter + 7) % 128
-        val result = (create(request, continuation) as LocalizationDecodeFlow).invokeSuspend(Result.success(z_2))
+        val result = (create(request, continuation) as LocalizationDecodeFlow).invokeSuspend(Result.success(Unit))
         callState = (callCounter + 111) % 128
         return result
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun create(value: Any?, completion: Continuation<*>): Continuation<z_2> {
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val lambda = LocalizationDecodeFlow(code, completion as Continuation<Any?>)
         lambda.input = value
         callState = (callCounter + 15) % 128

@@ -2,11 +2,9 @@
 
 package com.zenmebex.internal
 
-import kotlin.Unit as z_2
+import kotlin.jvm.functions.Function2
 
-import kotlin.jvm.functions.Function2 as p_2
-
-import kotlin.coroutines.jvm.internal.SuspendLambda as h_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import android.graphics.Color
 import android.graphics.PointF
@@ -29,7 +27,7 @@ internal class OzLocalizationCodeMapLambda(
     private val code: OzLocalizationCode,
     private val path: LocalizationSource,
     continuation: Continuation<in OzLocalizationCodeMapLambda>?
-) : h_2(2, continuation as Continuation<Any?>?), p_2<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var mapValue: Any? = null
     private var label: Int = 0
 
@@ -267,14 +265,14 @@ internal class OzLocalizationCodeMapLambda(
         val step = callStateB + 119
         callStateA = step % 128
         val parity = step % 2
-        val result = (create(map, continuation) as OzLocalizationCodeMapLambda).invokeSuspend(Result.success(z_2))
+        val result = (create(map, continuation) as OzLocalizationCodeMapLambda).invokeSuspend(Result.success(Unit))
         if (parity != 0) {
             val unused = 3 / 0
         }
         return result
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<z_2> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val lambda = OzLocalizationCodeMapLambda(code, path, completion as Continuation<in OzLocalizationCodeMapLambda>)
         lambda.mapValue = value
         val step = callStateB + 35
@@ -282,7 +280,7 @@ internal class OzLocalizationCodeMapLambda(
         if (step % 2 != 0) {
             val unused = 57 / 0
         }
-        return lambda as Continuation<z_2>
+        return lambda as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
