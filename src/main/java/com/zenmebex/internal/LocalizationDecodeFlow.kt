@@ -13,8 +13,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
-import n7.t_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import xb.bw.vg.StringDecoder
 
 internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
@@ -58,13 +61,13 @@ internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, cont
             val map = OzLocalizationCode.localizationMap(this.code, request)
             val flow = B_2(map, 1).buffer(-1)
             val collectorLambda = LocalizationDecodeCollector(3, null)
-            val caught = t_2(flow, collectorLambda)
+            val caught = flow.catch(collectorLambda as suspend FlowCollector<Any?>.(Throwable) -> Unit)
             val code = this.code
             val startLambda = `OzLocalizationCode$1$5$1`(code, null)
-            val started = n7.z_2(caught, startLambda, 3)
+            val started = caught.onStart(startLambda as suspend FlowCollector<Any?>.() -> Unit)
             val code1 = this.code
             val completionLambda = `OzLocalizationCode$1$5$3`(code1, request, null)
-            val completed = t_2(started, completionLambda, 3)
+            val completed = started.onCompletion(completionLambda as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
             val wrapped = B_2(completed, 2)
             val step = callState + 85
             callCounter = step % 128

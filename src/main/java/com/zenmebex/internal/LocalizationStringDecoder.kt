@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 
 import kotlin.coroutines.Continuation
 
-import n7.i_2
+import kotlinx.coroutines.flow.Flow
 
 import shield.text.decoder.StringTable
 
@@ -260,7 +260,7 @@ internal class OzLocalizationCodeMapLambda(
 
     private fun invokeWith(
         map: Map<String, LocalizedValue>?,
-        continuation: Continuation<in i_2>
+        continuation: Continuation<in Flow<*>>
     ): Any? {
         val step = callStateB + 119
         callStateA = step % 128
@@ -288,7 +288,7 @@ internal class OzLocalizationCodeMapLambda(
         callStateA = step % 128
         val parity = step % 2
         val map = p1 as Map<String, LocalizedValue>?
-        val continuation = p2 as Continuation<in i_2>
+        val continuation = p2 as Continuation<in Flow<*>>
         if (parity != 0) {
             invokeWith(map, continuation)
             throw NullPointerException()
@@ -318,7 +318,7 @@ internal class OzLocalizationCodeMapLambda(
         if (!resumed) {
             result.throwOnFailure()
             val map = mapValue as Map<String, LocalizedValue>?
-            val updated: i_2 = OzLocalizationCode.applyLocalizedValues(code, map, path.current())
+            val updated: Flow<*> = OzLocalizationCode.applyLocalizedValues(code, map, path.current())
             val next = callStateA + 123
             callStateB = next % 128
             if (next % 2 == 0) {
