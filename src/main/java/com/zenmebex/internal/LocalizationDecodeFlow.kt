@@ -2,7 +2,6 @@
 
 package com.zenmebex.internal
 
-import I0.B_2
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import android.graphics.PointF
@@ -59,7 +58,7 @@ internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, cont
             result.throwOnFailure()
             val request = input as LocalizationRequest
             val map = OzLocalizationCode.localizationMap(this.code, request)
-            val flow = B_2(map, 1).buffer(-1)
+            val flow = map.buffer(-1)
             val collectorLambda = LocalizationDecodeCollector(3, null)
             val caught = flow.catch(collectorLambda as suspend FlowCollector<Any?>.(Throwable) -> Unit)
             val code = this.code
@@ -68,7 +67,7 @@ internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, cont
             val code1 = this.code
             val completionLambda = `OzLocalizationCode$1$5$3`(code1, request, null)
             val completed = started.onCompletion(completionLambda as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
-            val wrapped = B_2(completed, 2)
+            val wrapped = completed
             val step = callState + 85
             callCounter = step % 128
             if (step % 2 != 0) {
