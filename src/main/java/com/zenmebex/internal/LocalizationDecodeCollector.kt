@@ -2,8 +2,6 @@
 
 package com.zenmebex.internal
 
-import L6.C_2
-import L6.I_2
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function3
 import android.os.SystemClock
@@ -55,7 +53,7 @@ internal class LocalizationDecodeCollector(arity: Int, continuation: Continuatio
         } else {
             result.throwOnFailure()
             val flowCollector = collector as FlowCollector<Any?>
-            val loading: C_2 = I_2.c()
+            val loading: Map<Any?, Nothing> = emptyMap()
             cursor = 1
             if (suspend { flowCollector.emit(loading) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 callCounter = (callState + 71) % 128

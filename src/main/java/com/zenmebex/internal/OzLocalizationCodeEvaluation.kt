@@ -2,8 +2,6 @@
 
 package com.zenmebex.internal
 
-import L6.n_2
-
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -133,7 +131,7 @@ internal class OzLocalizationCodeEvaluation(
             val key = entry.key as OzLocalizationCodeCompanion
             val values = entry.value as FloatArray
             val measurement = analyses[key.analysisKey()]
-            val aggregation = L6.z_2.p(key.aggregations()) as Aggregation?
+            val aggregation = key.aggregations().firstOrNull()
             val scored: Pair<OzLocalizationCodeCompanion, Float>?
             if (measurement is Measurement.Numeric) {
                 branchCounter = (branchSeed + 43) % 128
@@ -153,14 +151,14 @@ internal class OzLocalizationCodeEvaluation(
                         Pair(score, floatArrayOf(score))
                     }
                     Aggregation.WINDOWED, Aggregation.WINDOWED_LATEST, Aggregation.WINDOWED_SMOOTHED -> {
-                        val window = L6.z_2.x(n_2.y(values, key.windowSize()))
+                        val window = values.takeLast(key.windowSize()).toFloatArray()
                         val reducer = aggregation!!.reducer()
                         val latest = floatArrayOf(measurement.score())
                         val length = window.size
                         val extended = window.copyOf(length + 1)
                         System.arraycopy(latest, 0, extended, length, 1)
                         val score = (reducer.invoke(extended) as Number).toFloat()
-                        val window2 = L6.z_2.x(n_2.y(values, key.windowSize()))
+                        val window2 = values.takeLast(key.windowSize()).toFloatArray()
                         val latest2 = floatArrayOf(measurement.score())
                         val length2 = window2.size
                         val extended2 = window2.copyOf(length2 + 1)
