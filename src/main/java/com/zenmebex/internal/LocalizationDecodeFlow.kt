@@ -2,10 +2,8 @@
 
 package com.zenmebex.internal
 
-import I0.B_2
-import kotlin.Unit as z_2
-import kotlin.coroutines.jvm.internal.SuspendLambda as h_2
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import android.graphics.PointF
 import android.media.AudioTrack
 import android.text.AndroidCharacter
@@ -14,23 +12,26 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
-import n7.t_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import xb.bw.vg.StringDecoder
 
-internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, continuation: Continuation<Any?>?) : h_2(2, continuation), p_2<Any?, Any?, Any?> {
+internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     private var input: Any? = null
     private var cursor: Int = 0
 
     private fun start(request: LocalizationRequest, continuation: Continuation<*>): Any? {
         callState = (callCounter + 7) % 128
-        val result = (create(request, continuation) as LocalizationDecodeFlow).invokeSuspend(Result.success(z_2))
+        val result = (create(request, continuation) as LocalizationDecodeFlow).invokeSuspend(Result.success(Unit))
         callState = (callCounter + 111) % 128
         return result
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun create(value: Any?, completion: Continuation<*>): Continuation<z_2> {
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val lambda = LocalizationDecodeFlow(code, completion as Continuation<Any?>)
         lambda.input = value
         callState = (callCounter + 15) % 128
@@ -57,16 +58,16 @@ internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, cont
             result.throwOnFailure()
             val request = input as LocalizationRequest
             val map = OzLocalizationCode.localizationMap(this.code, request)
-            val flow = B_2(map, 1).buffer(-1)
+            val flow = map.buffer(-1)
             val collectorLambda = LocalizationDecodeCollector(3, null)
-            val caught = t_2(flow, collectorLambda)
+            val caught = flow.catch(collectorLambda as suspend FlowCollector<Any?>.(Throwable) -> Unit)
             val code = this.code
             val startLambda = `OzLocalizationCode$1$5$1`(code, null)
-            val started = n7.z_2(caught, startLambda, 3)
+            val started = caught.onStart(startLambda as suspend FlowCollector<Any?>.() -> Unit)
             val code1 = this.code
             val completionLambda = `OzLocalizationCode$1$5$3`(code1, request, null)
-            val completed = t_2(started, completionLambda, 3)
-            val wrapped = B_2(completed, 2)
+            val completed = started.onCompletion(completionLambda as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
+            val wrapped = completed
             val step = callState + 85
             callCounter = step % 128
             if (step % 2 != 0) {
