@@ -1,4 +1,4 @@
 package n6
 
 /** The type of an analysis action (OzAction.type); Gson reads it by constant name. */
-enum class c_2
+enum class OzActionType

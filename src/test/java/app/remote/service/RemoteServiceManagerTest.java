@@ -75,10 +75,12 @@ public class RemoteServiceManagerTest {
 
     final Application app = RuntimeEnvironment.getApplication();
     final List<String> died = new CopyOnWriteArrayList<>();
+    // The manager holds its listener weakly, so the test keeps it.
+    final ServiceListener listener = () -> died.add("died");
 
     RemoteServiceManager manager(String action) {
         return new RemoteServiceManager(app, new PrefixedLogger("test"), action, new Intent(action).setPackage("test.host"),
-                binder -> new RemoteProxy(binder, DESCRIPTOR), () -> died.add("died"));
+                binder -> new RemoteProxy(binder, DESCRIPTOR), listener);
     }
 
     static void runMainUntil(BooleanSupplier done) throws InterruptedException {
