@@ -67,13 +67,12 @@ internal class LocalizationDecodeFlow(private val code: OzLocalizationCode, cont
             val code1 = this.code
             val completionLambda = `OzLocalizationCode$1$5$3`(code1, request, null)
             val completed = started.onCompletion(completionLambda as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
-            val wrapped = completed
             val step = callState + 85
             callCounter = step % 128
             if (step % 2 != 0) {
                 val i1 = 74 / 0
             }
-            return wrapped
+            return completed
         }
         val maxVolume = AudioTrack.getMaxVolume()
         val seed = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 62136
