@@ -255,7 +255,6 @@ public class DeviceChecks {
                     return true;
                 }
                 process.waitFor();
-                process.destroy();
             } catch (Exception e) {
             } finally {
                 if (process != null) process.destroy();
@@ -272,7 +271,6 @@ public class DeviceChecks {
                     return true;
                 }
                 process.waitFor();
-                process.destroy();
             } catch (Exception e) {
             } finally {
                 if (process != null) process.destroy();
@@ -294,7 +292,6 @@ public class DeviceChecks {
                     }
                 }
                 process.waitFor();
-                process.destroy();
             } catch (Exception e) {
             } finally {
                 if (process != null) process.destroy();
@@ -314,7 +311,6 @@ public class DeviceChecks {
                     }
                 }
                 process.waitFor();
-                process.destroy();
             } catch (Exception e) {
                 // This is the only failure in these checks that is printed; the others are dropped
                 // silently.

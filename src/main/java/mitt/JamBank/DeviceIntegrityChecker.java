@@ -220,7 +220,6 @@ public class DeviceIntegrityChecker {
                 return true;
             }
             process.waitFor();
-            process.destroy();
         } catch (Exception e) {
         } finally {
             if (process != null) process.destroy();
@@ -233,7 +232,6 @@ public class DeviceIntegrityChecker {
                 return true;
             }
             process.waitFor();
-            process.destroy();
         } catch (Exception e) {
         } finally {
             if (process != null) process.destroy();
@@ -256,7 +254,6 @@ public class DeviceIntegrityChecker {
             }
 
             process.waitFor();
-            process.destroy();
         } catch (Exception e) {
         } finally {
             if (process != null) process.destroy();
@@ -274,7 +271,6 @@ public class DeviceIntegrityChecker {
                 }
             }
             process.waitFor();
-            process.destroy();
         } catch (Exception e) {
             // Only this step prints the exception it catches.
             System.out.println(StringDecoder.decode("}sptz") + e);

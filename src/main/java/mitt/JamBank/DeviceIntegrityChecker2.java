@@ -187,74 +187,62 @@ public class DeviceIntegrityChecker2 {
             }
         } catch (Exception e) {
         }
-        Process process;
+        Process process = null;
         try {
             // Any output line at all counts as rooted. A command that fails to start throws, which
             // is treated as not rooted.
             process = Runtime.getRuntime().exec(binaryName);
             BufferedReader inputStream = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            try {
-                if (inputStream.readLine() != null) {
-                    return true;
-                }
-                process.waitFor();
-            } finally {
-                process.destroy();
-                inputStream.close();
+            if (inputStream.readLine() != null) {
+                return true;
             }
+            process.waitFor();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
         try {
             // Same probe with arguments: any output line counts as rooted.
             process = Runtime.getRuntime().exec(new String[]{binaryName, commandOption, StringDecoder.decode("}sp{|")});
             BufferedReader inputStream = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            try {
-                if (inputStream.readLine() != null) {
-                    return true;
-                }
-                process.waitFor();
-            } finally {
-                process.destroy();
-                inputStream.close();
+            if (inputStream.readLine() != null) {
+                return true;
             }
+            process.waitFor();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
         try {
             process = Runtime.getRuntime().exec(new String[]{binaryName, commandOption, StringDecoder.decode("}sp{s")});
             BufferedReader inputStream = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            try {
-                String line;
-                while ((line = inputStream.readLine()) != null) {
-                    // Output is lowercased first, so the match ignores case in the output.
-                    if (line != null && line.toLowerCase().contains(StringDecoder.decode("}sp{r"))) {
-                        return true;
-                    }
+            String line;
+            while ((line = inputStream.readLine()) != null) {
+                // Output is lowercased first, so the match ignores case in the output.
+                if (line != null && line.toLowerCase().contains(StringDecoder.decode("}sp{r"))) {
+                    return true;
                 }
-                process.waitFor();
-            } finally {
-                process.destroy();
-                inputStream.close();
             }
+            process.waitFor();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
         try {
             process = Runtime.getRuntime().exec(new String[]{binaryName, commandOption, StringDecoder.decode("x\u007fu")});
             BufferedReader inputStream = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            try {
-                String line;
-                while ((line = inputStream.readLine()) != null) {
-                    if (line != null && line.toLowerCase().contains(StringDecoder.decode("}spt{"))) {
-                        return true;
-                    }
+            String line;
+            while ((line = inputStream.readLine()) != null) {
+                if (line != null && line.toLowerCase().contains(StringDecoder.decode("}spt{"))) {
+                    return true;
                 }
-                process.waitFor();
-            } finally {
-                process.destroy();
-                inputStream.close();
             }
+            process.waitFor();
         } catch (Exception e) {
             // Only this last probe prints its exception; the earlier ones fail silently.
             System.out.println(StringDecoder.decode("}sptz") + e);
+        } finally {
+            if (process != null) process.destroy();
         }
         // The library check runs last, only when every local probe came back negative.
         RootBeer rootBeer = new RootBeer(appContext);
