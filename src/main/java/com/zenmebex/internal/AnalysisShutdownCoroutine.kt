@@ -57,7 +57,7 @@ internal class AnalysisShutdownCoroutine(
         val label = this.state
         var message: String? = null
         val outcome: Result<*>?
-        if (label == 2) {
+        if (label == 2 || label == 4) {
             o.throwOnFailure()
             outcome = o.getOrThrow() as Result<*>
         } else if (label != 0 && label != 1) {

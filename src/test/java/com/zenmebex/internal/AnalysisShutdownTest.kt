@@ -44,6 +44,13 @@ class AnalysisShutdownTest {
         val done = stoppedOn(Result.success(listOf("liveness")))
         assertEquals(-1, done.shutDownCode)
         assertEquals(listOf("liveness"), done.analyses)
+
+        // The counter's parity picks the state the awaited analysis resumes in; both stop the session.
+        val counter = AnalysisShutdownCoroutine::class.java.getDeclaredField("resumeCounter").apply { isAccessible = true }
+        for (start in 0..1) {
+            counter.setInt(null, start)
+            assertEquals(-1, stoppedOn(Result.success(listOf("liveness"))).shutDownCode)
+        }
     }
 
     @Test
