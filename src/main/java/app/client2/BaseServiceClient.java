@@ -234,13 +234,13 @@ public abstract class BaseServiceClient<T extends IInterface> implements api.Api
       this.connectState = state;
       this.serviceInterface = service;
       switch (state) {
-        // With a request present, it is handed to connectionManager with the current endpoint and
+        // With a request present, connectionManager releases it for the current endpoint; it is
         // then dropped, so the next connect builds a new one. With no request this does nothing.
         case CONNECT_STATE_DISCONNECTED:
           if (this.connectionRequest != null) {
             String action = this.serviceEndpoint.getAction();
             Preconditions.checkNotNull(action);
-            this.connectionManager.bindService(action, this.serviceEndpoint.getPackageName(),
+            this.connectionManager.unbindService(action, this.serviceEndpoint.getPackageName(),
                     this.serviceEndpoint.getUserId(), this.connectionRequest,
                     this.getClientClassName(), this.serviceEndpoint.useContentProvider());
             this.connectionRequest = null;
@@ -248,7 +248,7 @@ public abstract class BaseServiceClient<T extends IInterface> implements api.Api
           break;
         case 2:
         case 3:
-          // A request still outstanding from an earlier attempt is handed back to
+          // A request still outstanding from an earlier attempt is released by
           // connectionManager for the old endpoint, and disconnectCount is incremented so
           // callbacks tied to that request carry a stale count.
           if (this.connectionRequest != null && this.serviceEndpoint != null) {
@@ -261,7 +261,7 @@ public abstract class BaseServiceClient<T extends IInterface> implements api.Api
             ConnectionManager manager = this.connectionManager;
             String action = this.serviceEndpoint.getAction();
             Preconditions.checkNotNull(action);
-            manager.bindService(action, this.serviceEndpoint.getPackageName(), this.serviceEndpoint.getUserId(),
+            manager.unbindService(action, this.serviceEndpoint.getPackageName(), this.serviceEndpoint.getUserId(),
                     this.connectionRequest, this.getClientClassName(), this.serviceEndpoint.useContentProvider());
             this.disconnectCount.incrementAndGet();
           }

@@ -17,7 +17,7 @@ public abstract class ConnectionManager {
 
   public abstract boolean bindServiceWithExecutor(ServiceKey key, ServiceConnection connection, String str, Executor executor);
 
-  public abstract void bindServiceInternal(ServiceKey key, ServiceConnection serviceConnection, String str);
+  public abstract void unbindServiceInternal(ServiceKey key, ServiceConnection serviceConnection, String str);
 
   /**
    * Lazily creates one shared instance under the lock, holding the application context rather than
@@ -48,8 +48,8 @@ public abstract class ConnectionManager {
     }
   }
 
-  public final void bindService(String str, String str2, int i, ServiceConnection serviceConnection, String str3, boolean z) {
-    bindServiceInternal(new ServiceKey(str, str2, i, z), serviceConnection, str3);
+  public final void unbindService(String str, String str2, int i, ServiceConnection serviceConnection, String str3, boolean z) {
+    unbindServiceInternal(new ServiceKey(str, str2, i, z), serviceConnection, str3);
   }
 
   public static int getClientVersion() {

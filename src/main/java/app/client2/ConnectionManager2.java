@@ -46,7 +46,7 @@ public final class ConnectionManager2 extends ConnectionManager {
      * throws IllegalStateException.
      */
     @Override
-    public final void bindServiceInternal(final ServiceKey key, final ServiceConnection connection, final String clientName) {
+    public final void unbindServiceInternal(final ServiceKey key, final ServiceConnection connection, final String clientName) {
         Preconditions.checkNotNull(connection, StringDecoder.decode("yxs|"));
         synchronized (connections) {
             final ServiceBinding serviceBinding = (ServiceBinding) connections.get(key);

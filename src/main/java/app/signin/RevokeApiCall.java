@@ -19,7 +19,7 @@ extends BaseSignInApiCall {
     @Override
     public final void doExecute(Api.AnyClient client) throws RemoteException {
         ConnectionManager connectionManager = (ConnectionManager)client;
-        ((SignInServiceProxy)connectionManager.getService()).signIn(new RevokeResultCallback(this), connectionManager.getOptions());
+        ((SignInServiceProxy)connectionManager.getService()).revokeAccess(new RevokeResultCallback(this), connectionManager.getOptions());
     }
 
     @Override

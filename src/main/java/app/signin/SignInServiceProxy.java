@@ -16,9 +16,10 @@ extends zza {
     }
 
     /**
-     * Writes the callback, then the options, and sends transaction 102.
+     * Writes the callback, then the options, and sends transaction 102, the code whose reply is
+     * onRevokeComplete.
      */
-    public final void signIn(SignInResultCallback callback, GoogleSignInOptions googleSignInOptions) throws RemoteException {
+    public final void revokeAccess(SignInResultCallback callback, GoogleSignInOptions googleSignInOptions) throws RemoteException {
         Parcel parcel = this.zza();
         zzc.zzd(parcel, callback);
         zzc.zzc(parcel, googleSignInOptions);
@@ -26,7 +27,7 @@ extends zza {
     }
 
     /**
-     * Same parcel layout as signIn, but sent as transaction 103.
+     * Same parcel layout as revokeAccess, but sent as transaction 103.
      */
     public final void signOut(SignInResultCallback callback, GoogleSignInOptions googleSignInOptions) throws RemoteException {
         Parcel parcel = this.zza();

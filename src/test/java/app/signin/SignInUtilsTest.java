@@ -59,8 +59,10 @@ public class SignInUtilsTest {
                     .queryLocalInterface(dg36cg5qk6jphq306l5jrl7i0a.aql1a43itbnakrnoa4runfcq99("xrs{"));
             if (code == 103) {
                 callback.onSignOutComplete(new Status(0, "signed out"));
-            } else {
+            } else if (code == 102) {
                 callback.onRevokeComplete(new Status(0, "revoked"));
+            } else {
+                callback.onSignInComplete(null, new Status(0, "signed in"));
             }
             if (reply != null) {
                 reply.writeNoException();
