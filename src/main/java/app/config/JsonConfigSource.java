@@ -81,7 +81,7 @@ public class JsonConfigSource implements ConfigReader {
             return;
         }
 
-        if (value instanceof JSONObject) {
+        if (value instanceof JSONObject && target.optJSONObject(key) != null) {
             JSONObject nested = (JSONObject) value;
             for (Iterator<String> keys = nested.keys(); keys.hasNext();) {
                 String k = keys.next();

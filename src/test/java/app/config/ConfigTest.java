@@ -15,6 +15,7 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.SecretKey;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +49,7 @@ public class ConfigTest {
     }
 
     @Test
-    public void aJsonSourceReadsItsStream() {
+    public void aJsonSourceReadsItsStream() throws Exception {
         String json = "{\"client\":{\"app_id\":\"42\"}}";
         JsonConfigSource source = new JsonConfigSource(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)), "pkg");
 
@@ -56,6 +57,14 @@ public class ConfigTest {
         assertEquals("{}", source.json.toString());
         assertEquals("none", source.getString("/client/app_id", "none"));
         assertEquals("none", new JsonConfigSource(null, "pkg").getString("/client/app_id", "none"));
+
+        // A package section merges into the objects the base has and brings the ones it lacks.
+        JSONObject base = new JSONObject(json);
+        source.putRecursive("client", new JSONObject("{\"api_key\":\"k\"}"), base);
+        source.putRecursive("services", new JSONObject("{\"maps\":{\"on\":true}}"), base);
+        assertEquals("42", base.getJSONObject("client").getString("app_id"));
+        assertEquals("k", base.getJSONObject("client").getString("api_key"));
+        assertTrue(base.getJSONObject("services").getJSONObject("maps").getBoolean("on"));
     }
 
     @Test
