@@ -69,7 +69,7 @@ public class DeviceOrientation extends AbstractSafeParcelable
     @Pure
     public int hashCode()
     {
-        return ObjectHelper.hash(this.heading, this.pitch, this.getTilt(), this.timestamp, this.values, this.flags);
+        return ObjectHelper.hash(this.heading, this.pitch, this.timestamp, Arrays.hashCode(this.values));
     }
 
     @Override

@@ -67,6 +67,11 @@ public class LocationTest {
                 .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build();
         ClientRequests geofences = roundTrip(new ClientRequests.Builder().addRequest(home).build(), ClientRequests.CREATOR);
         assertEquals("home", ((Geofence) geofences.requests.get(0)).getRequestId());
+
+        DeviceOrientation orientation = new DeviceOrientation(new float[] {1, 0, 0, 0}, 90, 10, 5, (byte) 0, 0, 0);
+        DeviceOrientation copy = roundTrip(orientation, DeviceOrientation.CREATOR);
+        assertEquals(orientation, copy);
+        assertEquals(orientation.hashCode(), copy.hashCode());
     }
 
     @Test
