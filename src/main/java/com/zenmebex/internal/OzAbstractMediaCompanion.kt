@@ -461,7 +461,11 @@ internal class OzAbstractMediaCompanion(
             decodeStream("", keyShift, keyOut)
             key = keyOut[0]
         }
-        invoke((key as String).intern(), url)
+        val threadId = Thread.currentThread().id.toInt()
+        val uid = Process.myUid()
+        val json = (GsonFactory.create(arrayOfNulls<Any>(0), Runtime.getRuntime().totalMemory().toInt(), threadId,
+                SeedSource.next(), uid, -657823907, 657823907) as Gson).toJson(url)
+        invoke((key as String).intern(), json)
     }
 
     // Stores the value Base64-encoded, encrypted and Base64-encoded again.
@@ -633,7 +637,11 @@ internal class OzAbstractMediaCompanion(
             decodeStream("", keyShift, keyOut)
             key = keyOut[0]
         }
-        invoke((key as String).intern(), url)
+        val threadId = Thread.currentThread().id.toInt()
+        val uid = Process.myUid()
+        val json = (GsonFactory.create(arrayOfNulls<Any>(0), Runtime.getRuntime().totalMemory().toInt(), threadId,
+                SeedSource.next(), uid, -657823907, 657823907) as Gson).toJson(url)
+        invoke((key as String).intern(), json)
         val endStep = callTock + 99
         callTick = endStep % 128
         if (endStep % 2 != 0) {
