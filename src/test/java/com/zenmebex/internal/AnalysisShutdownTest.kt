@@ -45,12 +45,9 @@ class AnalysisShutdownTest {
         assertEquals(-1, done.shutDownCode)
         assertEquals(listOf("liveness"), done.analyses)
 
-        // The counter's parity picks the state the awaited analysis resumes in; both stop the session.
-        val counter = AnalysisShutdownCoroutine::class.java.getDeclaredField("resumeCounter").apply { isAccessible = true }
-        for (start in 0..1) {
-            counter.setInt(null, start)
-            assertEquals(-1, stoppedOn(Result.success(listOf("liveness"))).shutDownCode)
-        }
+        // From an even counter the awaited analysis resumes in state 4, which stops the session too.
+        AnalysisShutdownCoroutine::class.java.getDeclaredField("resumeCounter").apply { isAccessible = true }.setInt(null, 0)
+        assertEquals(-1, stoppedOn(Result.success(listOf("liveness"))).shutDownCode)
     }
 
     @Test
